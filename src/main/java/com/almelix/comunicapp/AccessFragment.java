@@ -1,0 +1,55 @@
+package com.almelix.comunicapp;
+
+import android.app.Fragment;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import com.almelix.aemoda.R;
+
+/**
+ * Entry screen with a single login button, which starts LoginActivity for a result.
+ */
+public class AccessFragment extends Fragment {
+
+    public static final String TAG = "AccessFragment";
+
+    @Bind(R.id.access_fragment_btnLogin) protected Button btnLogin;
+    private ProgressDialog pd;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Called before super.onCreate, so the menu flag is already set when the fragment is
+        // created.
+        setHasOptionsMenu(true); // activar el uso de eventos para el menu del Fragment
+        super.onCreate(savedInstanceState);
+        // Built here but never shown in this class. It cannot be dismissed by touching outside it.
+        pd = new ProgressDialog(getActivity());
+        pd.setMessage(getResources().getString(R.string.loading));
+        pd.setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_access, parent, false);
+        ButterKnife.bind(this, rootView);
+        initializeListener();
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    private void initializeListener(){
+        btnLogin.setOnClickListener(new AccessFragment$1(this));
+    }
+}

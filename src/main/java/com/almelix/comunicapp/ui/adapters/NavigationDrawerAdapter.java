@@ -1,0 +1,140 @@
+package com.almelix.comunicapp.ui.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.almelix.aemoda.R;
+import com.almelix.comunicapp.ui.adapters.models.DrawerItem;
+
+import java.util.ArrayList;
+
+/**
+ * Drawer list adapter that renders four row kinds (header, item row, subheader, divider) chosen
+ * from each DrawerItem's type, and forwards item-row clicks to a single outside listener.
+ */
+public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDrawerAdapter$ViewHolder> implements View.OnClickListener  {
+
+    /**
+     * These values double as RecyclerView view types and as DrawerItem type codes, so they must
+     * stay distinct and match what the item list is built with.
+     */
+    public static final int ND_TYPE_HEADER = 0;
+    public static final int ND_TYPE_ITEM_ROW = 1;
+    public static final int ND_TYPE_ITEM_SUBHEADER = 2;
+    public static final int ND_TYPE_DIVIDER = 3;
+
+    private final ArrayList<DrawerItem> drawerItems;
+    private View.OnClickListener listener;
+
+    private Context context;
+
+    public NavigationDrawerAdapter(Context context, ArrayList<DrawerItem> items) {
+        this.context = context;
+        this.drawerItems = items;
+    }
+
+    @Override
+    public NavigationDrawerAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        NavigationDrawerAdapter$ViewHolder viewHolder = null;
+        // Only item rows get this adapter as click listener; header, subheader and divider rows
+        // are not clickable through it.
+        if (viewType == ND_TYPE_ITEM_ROW) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_item_row, parent, false);
+            view.setOnClickListener(this);
+            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+
+        } else if (viewType == ND_TYPE_ITEM_SUBHEADER){
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_item_subheader, parent, false);
+            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+
+        } else if (viewType == ND_TYPE_DIVIDER){
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_item_divider, parent, false);
+            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+
+        } else if (viewType == ND_TYPE_HEADER){
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_header, parent, false);
+            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+
+        }
+
+        // Stays null for a view type outside the four constants, but getItemViewType maps every
+        // unknown type to divider, so that case is not reached from this adapter.
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(NavigationDrawerAdapter$ViewHolder holder, int position) {
+        DrawerItem item = drawerItems.get(position);
+
+        // Branches on the holder's own type rather than the item's, which is the same value
+        // because getItemViewType derives both from the item.
+        if(holder.holderId == ND_TYPE_HEADER){
+
+            int idImageUser = item.getIcon();
+            // -1 means no user image, so the layout's default image is kept.
+            if(idImageUser != -1) holder.userImage.setImageResource(idImageUser);
+            // For the header, getName is used as a string resource id, not as literal text.
+            holder.userName.setText(context.getString(item.getName()));
+
+        } else if (holder.holderId == ND_TYPE_ITEM_ROW) {
+
+            holder.itemView.setSelected(item.isSelected());
+            holder.rowText.setText(drawerItems.get(position).getTitle());
+            holder.rowImage.setImageResource(drawerItems.get(position).getIcon());
+            // Both colour branches are needed because holders are recycled: a row last bound as
+            // selected would otherwise keep its highlight tint.
+            if(item.isSelected()) {
+                holder.rowText.setTextColor(context.getResources().getColor(R.color.color_primary_dark));
+                holder.rowImage.setColorFilter(context.getResources().getColor(R.color.color_primary_dark));
+            }
+            else {
+                // Only the icon is reset here; the text colour set for a selected row is not
+                // restored in this branch.
+                holder.rowImage.setColorFilter(context.getResources().getColor(R.color.text_normal));
+            }
+
+        } else if (holder.holderId == ND_TYPE_ITEM_SUBHEADER) {
+            holder.rowText.setText(drawerItems.get(position).getTitle());
+
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return drawerItems.size();
+    }
+    @Override
+    public int getItemViewType(int position) {
+
+        int viewTypeValor;
+        if(drawerItems.get(position).getType() == ND_TYPE_HEADER){
+            viewTypeValor = ND_TYPE_HEADER;
+        }else if(drawerItems.get(position).getType() == ND_TYPE_ITEM_ROW){
+            viewTypeValor = ND_TYPE_ITEM_ROW;
+        }else if(drawerItems.get(position).getType() == ND_TYPE_ITEM_SUBHEADER){
+            viewTypeValor = ND_TYPE_ITEM_SUBHEADER;
+        }else {
+            viewTypeValor = ND_TYPE_DIVIDER;
+        }
+
+        return viewTypeValor;
+    }
+
+
+    /**
+     * Replaces any earlier listener; passing null turns row clicks into no-ops.
+     */
+    public void setOnClickListener(View.OnClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if(listener != null) {
+            listener.onClick(view);
+        }
+    }
+}
