@@ -3,6 +3,7 @@ package com.almelix.comunicapp.rest;
 import android.content.Context;
 import android.util.Base64;
 
+import com.almelix.comunicapp.BuildConfig;
 import com.almelix.comunicapp.utils.Constants;
 import com.almelix.comunicapp.utils.ConstantsManager;
 
@@ -32,6 +33,7 @@ public class RetroClient {
     /*** No need to instantiate this class more than once*/
     private RetroClient(Context context) {
         RestAdapter adapter;
+        String host = System.getProperty("comunicapp.host", BuildConfig.HOST);
 
         if (context != null) {
             RequestInterceptor authorization = new RequestInterceptor() {
@@ -43,7 +45,7 @@ public class RetroClient {
             adapter = new RestAdapter.Builder()
                     .setConverter(new JsonConverter(context))
                     .setRequestInterceptor(authorization)
-                    .setEndpoint("http://backend.example/webservices/prod/app")
+                    .setEndpoint(host)
                     .build();
         } else {
             RequestInterceptor authorization = new RequestInterceptor() {
@@ -55,7 +57,7 @@ public class RetroClient {
             adapter = new RestAdapter.Builder()
 
                     .setRequestInterceptor(authorization)
-                    .setEndpoint("http://backend.example/webservices/prod/app")
+                    .setEndpoint(host)
                     .build();
         }
 
