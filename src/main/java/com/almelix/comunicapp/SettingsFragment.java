@@ -7,11 +7,11 @@ import com.almelix.aemoda.R;
 
 /**
  * Ajustes: si se muestran las notificaciones push. MyGcmListenerService lee la preferencia
- * KEY_NOTIFICATIONS de las SharedPreferences por defecto (true si no se ha tocado).
+ * KEY_PUSH_NOTIFICATIONS de las SharedPreferences por defecto (true si no se ha tocado).
  */
 public class SettingsFragment extends PreferenceFragment {
 
-    public static final String KEY_NOTIFICATIONS = "settings_notifications";
+    public static final String KEY_PUSH_NOTIFICATIONS = "push_notifications";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
