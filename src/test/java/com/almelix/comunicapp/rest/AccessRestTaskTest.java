@@ -3,6 +3,7 @@ package com.almelix.comunicapp.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.almelix.comunicapp.TestApp;
 import com.almelix.comunicapp.rest.models.requests.ChangePassRequest;
 import com.almelix.comunicapp.rest.models.requests.DeviceIdRequest;
 import com.almelix.comunicapp.rest.models.requests.LogoutRequest;
@@ -25,7 +26,7 @@ public class AccessRestTaskTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.server();
+        server = TestApp.server();
     }
 
     /** Runs one call of AccessRestTask and returns "code userId" as UpdateAccessInterface got it. */
@@ -34,7 +35,7 @@ public class AccessRestTaskTest {
         AccessRestTask task = AccessRestTask.getInstance(RuntimeEnvironment.getApplication());
         task.setUpdateInterface((code, userId) -> result.set(code + " " + userId));
         request.accept(task);
-        return StandIn.await(result);
+        return TestApp.await(result);
     }
 
     private static UserRequest user(String mail, String pass) {

@@ -2,6 +2,7 @@ package com.almelix.comunicapp.rest;
 
 import static org.junit.Assert.assertEquals;
 
+import com.almelix.comunicapp.TestApp;
 import com.almelix.comunicapp.rest.models.requests.VoteRequest;
 import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
 
@@ -20,7 +21,7 @@ public class OpineRestTaskTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = StandIn.server();
+        server = TestApp.server();
     }
 
     private static String vote(int surveyId, int answerId) throws Exception {
@@ -28,7 +29,7 @@ public class OpineRestTaskTest {
         OpineRestTask task = OpineRestTask.getInstance(RuntimeEnvironment.getApplication());
         task.setUpdateInterface(result::set);
         task.addVote(new VoteRequest(surveyId, 1, answerId, "Comentario"));
-        return StandIn.await(result);
+        return TestApp.await(result);
     }
 
     @Test

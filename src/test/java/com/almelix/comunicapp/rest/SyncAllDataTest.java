@@ -3,6 +3,7 @@ package com.almelix.comunicapp.rest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.almelix.comunicapp.TestApp;
 import com.almelix.comunicapp.rest.models.objects.EventDetail;
 import com.almelix.comunicapp.rest.models.requests.SyncAllDataRequest;
 import com.almelix.comunicapp.rest.models.responses.SyncAllDataResponse;
@@ -26,7 +27,7 @@ public class SyncAllDataTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        StandIn.server();
+        TestApp.server();
     }
 
     private static SyncAllDataResponse sync(String dateApp, int idUser) throws Exception {
@@ -43,7 +44,7 @@ public class SyncAllDataTest {
                         throw error;
                     }
                 });
-        return StandIn.await(result);
+        return TestApp.await(result);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.almelix.comunicapp.rest;
 
 import static org.junit.Assert.assertEquals;
 
+import com.almelix.comunicapp.TestApp;
 import org.junit.Test;
 
 import java.net.HttpURLConnection;
@@ -12,7 +13,7 @@ import java.util.Base64;
 public class WebServiceStandInTest {
 
     private static int login(String authorization) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandIn.server().url() + "/login").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(TestApp.server().url() + "/login").openConnection();
         connection.setRequestMethod("POST");
         connection.setDoOutput(true);
         if (authorization != null) {

@@ -1,0 +1,65 @@
+package com.almelix.comunicapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.almelix.comunicapp.rest.models.objects.New;
+import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+/**
+ * What the tests share: one web-service stand-in (RetroClient is a singleton that keeps the first
+ * endpoint it reads, so the server is started, and the endpoint set, once), waiting on the main
+ * looper, where Retrofit and the sync call back, and MainActivity started and synced.
+ */
+public final class TestApp {
+
+    private static WebServiceStandIn server;
+
+    private TestApp() {
+    }
+
+    public static synchronized WebServiceStandIn server() throws Exception {
+        if (server == null) {
+            server = WebServiceStandIn.start(0);
+            System.setProperty("comunicapp.host", server.url());
+        }
+        return server;
+    }
+
+    /** Runs the main looper, with real time for the background threads, until done (15 s at most). */
+    public static boolean waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
+    }
+
+    public static <T> T await(AtomicReference<T> result) {
+        waitUntil(() -> result.get() != null);
+        return result.get();
+    }
+
+    /** Starts the app against the stand-in and waits for its drawer and first sync. */
+    public static MainActivity startMain() throws Exception {
+        server();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> MainActivity.Drawer != null && activity.mRecyclerView.getAdapter() != null
+                && MainActivity.realm.where(New.class).findFirst() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return activity;
+    }
+}
