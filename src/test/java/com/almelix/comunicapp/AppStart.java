@@ -12,10 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.almelix.aemoda.R;
-import com.almelix.comunicapp.rest.AccessRestTask;
-import com.almelix.comunicapp.rest.OpineRestTask;
-import com.almelix.comunicapp.rest.RestTask;
-import com.almelix.comunicapp.rest.RetroClient;
 import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
 import com.almelix.comunicapp.ui.adapters.models.DrawerItem;
 
@@ -30,7 +26,6 @@ import org.robolectric.annotation.Implements;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,23 +55,14 @@ public class AppStart {
         WebServiceStandIn server = WebServiceStandIn.start(0);
         String host = System.getProperty("comunicapp.host");
         System.setProperty("comunicapp.host", server.url());
-        newProcess();
+        TestApp.newProcess();
         try {
             run();
         } finally {
             server.stop();
             if (host == null) System.clearProperty("comunicapp.host");
             else System.setProperty("comunicapp.host", host);
-            newProcess();
-        }
-    }
-
-    /** As in a new process: no REST singleton of another test in this JVM, with its context and endpoint. */
-    private static void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[] {RetroClient.class, RestTask.class, AccessRestTask.class, OpineRestTask.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            TestApp.newProcess();
         }
     }
 

@@ -38,10 +38,6 @@ import com.almelix.comunicapp.gcm.GCMReceiver;
 import com.almelix.comunicapp.gcm.MyGcmListenerService;
 import com.almelix.comunicapp.gcm.NotificationsManagement;
 import com.almelix.comunicapp.gcm.RegistrationIntentService;
-import com.almelix.comunicapp.rest.AccessRestTask;
-import com.almelix.comunicapp.rest.OpineRestTask;
-import com.almelix.comunicapp.rest.RestTask;
-import com.almelix.comunicapp.rest.RetroClient;
 import com.almelix.comunicapp.rest.models.objects.New;
 import com.almelix.comunicapp.rest.models.requests.UserRequest;
 import com.almelix.comunicapp.sync.AuthenticatorService;
@@ -63,7 +59,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -75,18 +70,10 @@ public class BackgroundJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /**
-     * As in a new process, before and after: the REST singletons keep the context of the test that
-     * made them (RetroClient's weakly, RestTask's with its store and dateApp).
-     */
     @Before
     @After
     public void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[] {RetroClient.class, RestTask.class, AccessRestTask.class, OpineRestTask.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestApp.newProcess();
     }
 
     @Test

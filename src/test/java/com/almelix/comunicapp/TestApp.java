@@ -4,9 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.almelix.comunicapp.rest.AccessRestTask;
+import com.almelix.comunicapp.rest.OpineRestTask;
+import com.almelix.comunicapp.rest.RestTask;
+import com.almelix.comunicapp.rest.RetroClient;
 import com.almelix.comunicapp.rest.models.objects.New;
 import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -53,9 +58,22 @@ public final class TestApp {
         return result.get();
     }
 
-    /** Starts the app against the stand-in and waits for its drawer and first sync. */
+    /**
+     * As in a new process: the REST singletons keep the context of the test that made them
+     * (RetroClient's weakly, RestTask's with its store and dateApp), and the endpoint it read.
+     */
+    public static void newProcess() throws Exception {
+        for (Class<?> c : new Class<?>[] {RetroClient.class, RestTask.class, AccessRestTask.class, OpineRestTask.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+    }
+
+    /** Starts the app, as a new process, against the stand-in and waits for its drawer and first sync. */
     public static MainActivity startMain() throws Exception {
         server();
+        newProcess();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> MainActivity.Drawer != null && activity.mRecyclerView.getAdapter() != null
                 && MainActivity.realm.where(New.class).findFirst() != null);
