@@ -6,8 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.almelix.aemoda.R;
 
 /**
- * Mail row click. It keeps the dialog in fragment.dialog so that mailSended can tell whether it is
- * still open and dismiss it.
+ * Mail row click. It keeps the dialog in fragment.dialog, which mailSended dismisses.
  */
 class AboutUsContactFragment$2 implements View.OnClickListener {
     final AboutUsContactFragment fragment;
@@ -18,7 +17,6 @@ class AboutUsContactFragment$2 implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        // positiveColor is set twice, and the negative button keeps its default color.
-        this.fragment.dialog = new MaterialDialog.Builder(this.fragment.getActivity()).callback(new AboutUsContactFragment$2$1(this)).title(R.string.send_message).customView(R.layout.dialog_mail, false).positiveText(R.string.accept).positiveColor(this.fragment.getResources().getColor(R.color.color_primary_dark)).negativeText(R.string.cancel).positiveColor(this.fragment.getResources().getColor(R.color.color_primary_dark)).show();
+        this.fragment.dialog = new MaterialDialog.Builder(this.fragment.getActivity()).callback(new AboutUsContactFragment$2$1(this)).title(R.string.send_message).customView(R.layout.dialog_mail, false).positiveText(R.string.accept).positiveColor(this.fragment.getResources().getColor(R.color.color_primary_dark)).negativeText(R.string.cancel).negativeColor(this.fragment.getResources().getColor(R.color.color_primary_dark)).show();
     }
 }

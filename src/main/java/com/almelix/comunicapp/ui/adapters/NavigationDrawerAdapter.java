@@ -91,8 +91,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
                 holder.rowImage.setColorFilter(context.getResources().getColor(R.color.color_primary_dark));
             }
             else {
-                // Only the icon is reset here; the text colour set for a selected row is not
-                // restored in this branch.
+                holder.rowText.setTextColor(context.getResources().getColor(R.color.text_normal));
                 holder.rowImage.setColorFilter(context.getResources().getColor(R.color.text_normal));
             }
 
