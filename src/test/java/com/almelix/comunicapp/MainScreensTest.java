@@ -23,10 +23,6 @@ import com.almelix.comunicapp.bus.models.SendToAboutUs;
 import com.almelix.comunicapp.bus.models.SendToBusinessDirectory;
 import com.almelix.comunicapp.bus.models.SendToMain;
 import com.almelix.comunicapp.bus.models.SendToNews;
-import com.almelix.comunicapp.rest.AccessRestTask;
-import com.almelix.comunicapp.rest.OpineRestTask;
-import com.almelix.comunicapp.rest.RestTask;
-import com.almelix.comunicapp.rest.RetroClient;
 import com.almelix.comunicapp.rest.models.objects.BusinessDirectory;
 import com.almelix.comunicapp.rest.models.objects.Location;
 import com.almelix.comunicapp.rest.models.objects.New;
@@ -49,7 +45,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -80,15 +75,10 @@ public class MainScreensTest {
         }
     }
 
-    /** As in a new process: the REST singletons keep the context of the test that made them, whose store is gone. */
     @Before
     public void newProcess() throws Exception {
         TestApp.server();
-        for (Class<?> c : new Class<?>[] {RetroClient.class, RestTask.class, AccessRestTask.class, OpineRestTask.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestApp.newProcess();
     }
 
     /** Runs the looper and the drawer's slide, whose scroller moves in computeScroll (Robolectric draws no frames). */
