@@ -227,8 +227,7 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
 
     @Override
     public void mailSended(String result) {
-        // The dialog closes itself on its button, so the result is shown while the screen is there.
-        if(dialog!=null && isAdded()) {
+        if(dialog!=null && dialog.isShowing()) {
             if ("SEND_EMAIL_OK".equals(result)) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.send_message_ok), Toast.LENGTH_SHORT).show();
             } else {

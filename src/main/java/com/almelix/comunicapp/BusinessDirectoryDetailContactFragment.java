@@ -315,9 +315,9 @@ public class BusinessDirectoryDetailContactFragment extends Fragment implements 
                     .title(R.string.send_message)
                     .customView(R.layout.dialog_mail, false)
                     .positiveText(R.string.accept)
-                    .positiveColor(R.color.color_primary_dark)
+                    .positiveColorRes(R.color.color_primary_dark)
                     .negativeText(R.string.cancel)
-                    .negativeColor(R.color.color_primary_dark);
+                    .negativeColorRes(R.color.color_primary_dark);
 
             // Kept so mailSended can dismiss it once the send completes.
             dialog = builder.show();

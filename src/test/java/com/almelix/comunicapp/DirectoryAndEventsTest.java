@@ -22,8 +22,6 @@ import com.almelix.aemoda.R;
 import com.almelix.comunicapp.bus.BusProvider;
 import com.almelix.comunicapp.bus.models.SendToBusinessDirectory;
 import com.almelix.comunicapp.bus.models.SendToEvents;
-import com.almelix.comunicapp.rest.RestTask;
-import com.almelix.comunicapp.rest.RetroClient;
 import com.almelix.comunicapp.rest.models.objects.BusinessDirectory;
 import com.almelix.comunicapp.rest.models.objects.EventDetail;
 import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
@@ -33,7 +31,6 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.spans.DotSpan;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,7 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -55,15 +51,6 @@ import java.util.List;
 public class DirectoryAndEventsTest {
 
     /** As in a new process: no REST singleton holding an earlier test's application, whose Realm the sync would fill. */
-    @Before
-    public void freshSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[] {RetroClient.class, RestTask.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
-
     @Test
     public void directoryListOpensDetailWithInfoAndContactTabs() throws Exception {
         MainActivity main = TestApp.startMain();
@@ -95,6 +82,9 @@ public class DirectoryAndEventsTest {
         int sent = server.mails().size();
         detail.findViewById(R.id.business_directory_detail_contact_mail).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        int buttonColor = detail.getResources().getColor(R.color.color_primary_dark);
+        assertEquals(buttonColor, dialog.getActionButton(DialogAction.POSITIVE).getCurrentTextColor());
+        assertEquals(buttonColor, dialog.getActionButton(DialogAction.NEGATIVE).getCurrentTextColor());
         ((EditText) dialog.findViewById(R.id.dialog_txt_message)).setText("¿Abren el domingo?");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(TestApp.waitUntil(() -> server.mails().size() > sent));

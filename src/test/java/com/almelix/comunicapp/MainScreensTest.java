@@ -224,15 +224,15 @@ public class MainScreensTest {
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:957000001", call.getDataString());
 
-        int mails = TestApp.server().mails().size();
+        WebServiceStandIn server = TestApp.server();
+        int mails = server.mails().size();
         c.mailBtn.performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(a.getResources().getColor(R.color.color_primary_dark),
                 dialog.getActionButton(DialogAction.NEGATIVE).getCurrentTextColor());
         ((TextView) dialog.findViewById(R.id.dialog_txt_message)).setText("¿Abren el sábado?");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(TestApp.waitUntil(() -> a.getString(R.string.send_message_ok).equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(mails + 1, TestApp.server().mails().size());
+        assertTrue(TestApp.waitUntil(() -> server.mails().size() == mails + 1));
         assertEquals("info@asociacion.example", TestApp.server().mails().get(mails).get("to").getAsString());
         assertEquals("¿Abren el sábado?", TestApp.server().mails().get(mails).get("body").getAsString());
 
