@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.almelix.aemoda.R;
-import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
 import com.almelix.comunicapp.ui.adapters.models.DrawerItem;
 
 import org.junit.Test;
@@ -52,21 +51,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        WebServiceStandIn server = WebServiceStandIn.start(0);
-        String host = System.getProperty("comunicapp.host");
-        System.setProperty("comunicapp.host", server.url());
+        // The web-service stand-in, and the app pointed at it, as in a new process.
         TestApp.newProcess();
-        try {
-            run();
-        } finally {
-            server.stop();
-            if (host == null) System.clearProperty("comunicapp.host");
-            else System.setProperty("comunicapp.host", host);
-            TestApp.newProcess();
-        }
-    }
-
-    private void run() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // Retrofit's callbacks and the sync's save come on the main looper; the requests and
         // the save itself run on background threads, which need real time.

@@ -77,7 +77,6 @@ public class MainScreensTest {
 
     @Before
     public void newProcess() throws Exception {
-        TestApp.server();
         TestApp.newProcess();
     }
 

@@ -30,11 +30,13 @@ public final class TestApp {
     private TestApp() {
     }
 
+    /**
+     * The endpoint is a JVM-wide property, and each Robolectric sandbox has its own statics and so
+     * its own server: the property is pointed at this sandbox's server on every call.
+     */
     public static synchronized WebServiceStandIn server() throws Exception {
-        if (server == null) {
-            server = WebServiceStandIn.start(0);
-            System.setProperty("comunicapp.host", server.url());
-        }
+        if (server == null) server = WebServiceStandIn.start(0);
+        System.setProperty("comunicapp.host", server.url());
         return server;
     }
 
@@ -63,6 +65,7 @@ public final class TestApp {
      * (RetroClient's weakly, RestTask's with its store and dateApp), and the endpoint it read.
      */
     public static void newProcess() throws Exception {
+        server();
         for (Class<?> c : new Class<?>[] {RetroClient.class, RestTask.class, AccessRestTask.class, OpineRestTask.class}) {
             Field instance = c.getDeclaredField("instance");
             instance.setAccessible(true);
@@ -72,7 +75,6 @@ public final class TestApp {
 
     /** Starts the app, as a new process, against the stand-in and waits for its drawer and first sync. */
     public static MainActivity startMain() throws Exception {
-        server();
         newProcess();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitUntil(() -> MainActivity.Drawer != null && activity.mRecyclerView.getAdapter() != null
