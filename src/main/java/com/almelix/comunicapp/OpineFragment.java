@@ -251,7 +251,7 @@ public class OpineFragment extends Fragment implements SwipeRefreshLayout.OnRefr
                                 public void onPositive(MaterialDialog dialog) {
                                     // Checks run in order: connection, an answer chosen, then a
                                     // change from the stored answer; each failure only shows a
-                                    // toast and the dialog stays open.
+                                    // toast. The dialog closes on either button (autoDismiss).
                                     if (Helpers.getInstance().isConnectingToInternet(OpineFragment.this.getActivity())) {
                                         if (isValidVote()) {
                                             if (isModifiedVote()) {
@@ -380,8 +380,7 @@ public class OpineFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             MainActivity.realm.copyToRealmOrUpdate(this.survey);
             MainActivity.realm.commitTransaction();
             Toast.makeText(getActivity(), R.string.module_opine_vote_ok, Toast.LENGTH_SHORT).show();
-            // The dialog closes only on success; on the other results it stays open for another
-            // try.
+            // The dialog has already closed itself on the button (autoDismiss); this is a no-op.
             if (dialog != null) {
                 dialog.dismiss();
             }
