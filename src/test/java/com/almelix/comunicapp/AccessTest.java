@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -24,9 +23,6 @@ import android.widget.TextView;
 
 import com.almelix.aemoda.R;
 import com.almelix.comunicapp.rest.AccessRestTask;
-import com.almelix.comunicapp.rest.OpineRestTask;
-import com.almelix.comunicapp.rest.RestTask;
-import com.almelix.comunicapp.rest.RetroClient;
 import com.almelix.comunicapp.rest.models.requests.UserRequest;
 import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
 import com.almelix.comunicapp.utils.HelpersAccess;
@@ -42,7 +38,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -58,24 +53,9 @@ public class AccessTest {
         server = TestApp.server();
     }
 
-    /**
-     * As in a new process: the REST singletons keep the first context and endpoint they get, and
-     * the sync saves through that context, so an earlier test's would send this test's data to
-     * another store. The endpoint is this sandbox's stand-in: a test class run in another
-     * Robolectric sandbox has its own TestApp, whose stand-in may have set the property last.
-     */
     @Before
     public void setUp() throws Exception {
-        newProcess();
-    }
-
-    static void newProcess() throws Exception {
-        System.setProperty("comunicapp.host", TestApp.server().url());
-        for (Class<?> c : new Class<?>[] {RetroClient.class, RestTask.class, AccessRestTask.class, OpineRestTask.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
+        TestApp.newProcess();
     }
 
     static String freshMail() {

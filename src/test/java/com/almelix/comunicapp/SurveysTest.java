@@ -54,7 +54,7 @@ public class SurveysTest {
 
     @Before
     public void openSurveys() throws Exception {
-        AccessTest.newProcess();
+        TestApp.newProcess();
         main = AccessTest.loggedIn(AccessTest.freshMail(), "encuesta");
         opine = (OpineFragment) AccessTest.open(main, AccessTest.OPINE, OpineFragment.class);
     }

@@ -77,8 +77,10 @@ public final class TestApp {
     public static MainActivity startMain() throws Exception {
         newProcess();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil(() -> MainActivity.Drawer != null && activity.mRecyclerView.getAdapter() != null
-                && MainActivity.realm.where(New.class).findFirst() != null);
+        if (!waitUntil(() -> MainActivity.Drawer != null && activity.mRecyclerView.getAdapter() != null
+                && MainActivity.realm.where(New.class).findFirst() != null)) {
+            throw new AssertionError("no drawer or first sync");
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity;
     }
