@@ -16,7 +16,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.support.v4.view.GravityCompat;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -39,7 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** Login, sign-up, password reset, profile (change of password, logout) and settings, from the drawer. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,25 +60,11 @@ public class AccessTest {
         return "t3-" + System.nanoTime() + "@example.com";
     }
 
-    /** Opens the drawer, clicks the entry's row and waits for the new fragment that the closing drawer puts in place. */
+    /** Opens the entry from the drawer and checks which screen takes the frame. */
     static Fragment open(MainActivity main, int position, Class<? extends Fragment> expected) {
-        MainActivity.Drawer.openDrawer(GravityCompat.START);
-        assertTrue(slide(() -> MainActivity.mDrawerStateOpen));
-        main.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue(slide(() -> !MainActivity.mDrawerStateOpen && expected.isInstance(shown(main)) && !shown(main).isHidden()));
-        return shown(main);
-    }
-
-    /** Idles until done, letting the drawer slide as its drawing would (computeScroll). */
-    private static boolean slide(BooleanSupplier done) {
-        return TestApp.waitUntil(() -> {
-            MainActivity.Drawer.computeScroll();
-            return done.getAsBoolean();
-        });
-    }
-
-    static Fragment shown(MainActivity main) {
-        return main.getFragmentManager().findFragmentById(R.id.act_main_frame_container);
+        Fragment shown = TestApp.openDrawerEntry(main, position);
+        assertTrue(expected.isInstance(shown) && !shown.isHidden());
+        return shown;
     }
 
     /** A new account signed up and logged in through AccessRestTask and stored as the app stores it, then the app started. */
@@ -154,7 +138,7 @@ public class AccessTest {
         assertEquals(1, HelpersAccess.getInstance().retrieveUserData(main).getUserId());
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
-        assertTrue(TestApp.waitUntil(() -> shown(main) instanceof ProfileFragment));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shown(main) instanceof ProfileFragment));
         assertEquals("vecino@example.com", ((TextView) main.findViewById(R.id.editTextAccountMail)).getText().toString());
         assertEquals(string(R.string.nd_profile), main.toolbar.getTitle().toString());
         assertEquals(PROFILE, main.mDrawerPosition);
@@ -293,7 +277,7 @@ public class AccessTest {
 
         setConnected(true);
         confirmLogout(main);
-        assertTrue(TestApp.waitUntil(() -> shown(main) instanceof AccessFragment));
+        assertTrue(TestApp.waitUntil(() -> TestApp.shown(main) instanceof AccessFragment));
         assertFalse(MainActivity.isLogin);
         assertEquals(0, HelpersAccess.getInstance().retrieveUserData(main).getUserId());
         assertEquals("", HelpersAccess.getInstance().retrieveUserData(main).getMail());

@@ -58,7 +58,7 @@ public class DirectoryAndEventsTest {
         MainActivity.realm.beginTransaction();
         cafe.setBusinessDirectoryUrl("http://cafe.example/carta");
         MainActivity.realm.commitTransaction();
-        openDrawerEntry(main, 3);
+        TestApp.openDrawerEntry(main, 3);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.business_directory_content);
         assertEquals(asList("Café Central", "Librería La Plaza"), texts(list, R.id.business_directory_item_name));
 
@@ -104,7 +104,7 @@ public class DirectoryAndEventsTest {
     @Test
     public void directoryReloadLeavesOutDeletedRows() throws Exception {
         MainActivity main = TestApp.startMain();
-        openDrawerEntry(main, 3);
+        TestApp.openDrawerEntry(main, 3);
         MainActivity.realm.beginTransaction();
         MainActivity.realm.copyToRealmOrUpdate(business(20, "Bar Cerrado", 1));
         MainActivity.realm.copyToRealmOrUpdate(business(21, "Zapatería Nueva", 0));
@@ -118,7 +118,7 @@ public class DirectoryAndEventsTest {
     @Test
     public void eventsCalendarDayDetailAndRelatedEvents() throws Exception {
         MainActivity main = TestApp.startMain();
-        openDrawerEntry(main, 4);
+        TestApp.openDrawerEntry(main, 4);
         RecyclerView list = (RecyclerView) main.findViewById(R.id.events_content);
         MaterialCalendarView calendar = (MaterialCalendarView) list.getChildAt(0);
         assertEquals(asList("Inauguración"), texts(list, R.id.events_item_title));
@@ -152,7 +152,7 @@ public class DirectoryAndEventsTest {
     @Test
     public void eventsOfADayFromItsFirstToItsLastMinuteInTimeOrder() throws Exception {
         MainActivity main = TestApp.startMain();
-        openDrawerEntry(main, 4);
+        TestApp.openDrawerEntry(main, 4);
         MainActivity.realm.beginTransaction();
         MainActivity.realm.copyToRealmOrUpdate(asList(
                 event(101, 1, at(2, 23, 59), 0), event(102, 1, at(1, 23, 59), 0), event(103, 2, at(2, 0, 1), 0),
@@ -184,13 +184,6 @@ public class DirectoryAndEventsTest {
     }
 
     // --- helpers -------------------------------------------------------------------------------
-
-    /** A click on the drawer's row; when the drawer has closed (its slide is not drawn here) the row's fragment takes the frame. */
-    private static void openDrawerEntry(MainActivity main, int position) {
-        main.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-        main.drawerToggle.onDrawerClosed(main.mRecyclerView);
-        idle();
-    }
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

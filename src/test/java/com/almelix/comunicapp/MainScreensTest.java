@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Fragment;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.view.GravityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -88,18 +86,6 @@ public class MainScreensTest {
         }
     }
 
-    /** Opens the drawer and taps its row at position, which closes it. */
-    private static void drawer(MainActivity a, int position) {
-        MainActivity.Drawer.openDrawer(GravityCompat.START);
-        settle();
-        a.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
-        settle();
-    }
-
-    private static Fragment shown(MainActivity a) {
-        return a.getFragmentManager().findFragmentById(R.id.act_main_frame_container);
-    }
-
     private static String text(View root, int id) {
         TextView view = (TextView) root.findViewById(id);
         return view == null ? null : view.getText().toString();
@@ -166,11 +152,11 @@ public class MainScreensTest {
         int before = 1;
         for (int i : new int[] {2, 3, 4, 5, 6, 7, 1}) {
             ShadowToast.reset();
-            drawer(a, i);
+            TestApp.openDrawerEntry(a, i);
             assertEquals(a.getString(a.drawerItems.get(i).getTitle()), a.toolbar.getTitle().toString());
             assertEquals(i == 1 ? View.GONE : View.VISIBLE, a.findViewById(R.id.act_main_frame_container).getVisibility());
             assertEquals(i == 1 ? View.VISIBLE : View.GONE, a.mPager.getVisibility());
-            if (i != 1) assertEquals(tags[i], shown(a).getTag());
+            if (i != 1) assertEquals(tags[i], TestApp.shown(a).getTag());
             assertEquals(i == 6 ? a.getString(R.string.noLogin) : null, ShadowToast.getTextOfLatestToast());
             // Only the open entry is highlighted.
             RecyclerView rows = a.mRecyclerView;
@@ -191,10 +177,10 @@ public class MainScreensTest {
         try {
             MainActivity a = TestApp.startMain();
             ShadowToast.reset();
-            drawer(a, 5);
-            assertEquals("ProfileFragment", shown(a).getTag());
-            drawer(a, 6);
-            assertEquals("OpineSurveys", shown(a).getTag());
+            TestApp.openDrawerEntry(a, 5);
+            assertEquals("ProfileFragment", TestApp.shown(a).getTag());
+            TestApp.openDrawerEntry(a, 6);
+            assertEquals("OpineSurveys", TestApp.shown(a).getTag());
             assertNull(ShadowToast.getTextOfLatestToast());
         } finally {
             MainActivity.isLogin = false;
@@ -245,8 +231,8 @@ public class MainScreensTest {
     @Test
     public void newsListNewestFirstRefreshesAndOpensItsDetail() throws Exception {
         MainActivity a = TestApp.startMain();
-        drawer(a, 2);
-        NewsFragment news = (NewsFragment) shown(a);
+        TestApp.openDrawerEntry(a, 2);
+        NewsFragment news = (NewsFragment) TestApp.shown(a);
         MainActivity.realm.beginTransaction();
         MainActivity.realm.copyToRealmOrUpdate(new New(4, "Rebajas de verano", "", "Descuentos en el centro.",
                 "Los comercios asociados hacen rebajas.", "20250630100000", 0));
@@ -283,7 +269,7 @@ public class MainScreensTest {
         MainActivity a = TestApp.startMain();
         BusProvider.getInstance().post(new SendToMain("PlacesOfInterest"));
         settle();
-        PlacesOfInterestFragment places = (PlacesOfInterestFragment) shown(a);
+        PlacesOfInterestFragment places = (PlacesOfInterestFragment) TestApp.shown(a);
         assertEquals("PlacesOfInterest", places.getTag());
         RecyclerView list = places.mRecyclerView;
         assertEquals(2, list.getAdapter().getItemCount());

@@ -2,8 +2,11 @@ package com.almelix.comunicapp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Fragment;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
 
+import com.almelix.aemoda.R;
 import com.almelix.comunicapp.rest.AccessRestTask;
 import com.almelix.comunicapp.rest.OpineRestTask;
 import com.almelix.comunicapp.rest.RestTask;
@@ -83,5 +86,32 @@ public final class TestApp {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         return activity;
+    }
+
+    /**
+     * Opens the drawer and taps the entry's row, as a user does, and returns the fragment that then
+     * holds the frame. The drawer slides only in computeScroll here (Robolectric draws no frames),
+     * and the row's fragment takes the frame once the drawer has closed.
+     */
+    public static Fragment openDrawerEntry(MainActivity main, int position) {
+        MainActivity.Drawer.openDrawer(GravityCompat.START);
+        slide(() -> MainActivity.mDrawerStateOpen);
+        main.mRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        slide(() -> !MainActivity.mDrawerStateOpen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        return shown(main);
+    }
+
+    public static Fragment shown(MainActivity main) {
+        return main.getFragmentManager().findFragmentById(R.id.act_main_frame_container);
+    }
+
+    private static void slide(BooleanSupplier done) {
+        if (!waitUntil(() -> {
+            MainActivity.Drawer.computeScroll();
+            return done.getAsBoolean();
+        })) {
+            throw new AssertionError("the drawer did not slide");
+        }
     }
 }
