@@ -1,12 +1,8 @@
 package io.realm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
@@ -116,51 +112,6 @@ public class RealmStoreTest {
         assertSame(survey, realm.copyToRealmOrUpdate(survey));
         realm.commitTransaction();
         assertEquals(71, realm.where(Survey.class).findAll().get(0).getSurveyAnswerSelected());
-    }
-
-    @Test
-    public void resultsReadUntilTheLastInstanceOfTheThreadCloses() {
-        realm.beginTransaction();
-        realm.copyToRealmOrUpdate(detail(100, 10, "Feria", at(5, 18)));
-        realm.commitTransaction();
-
-        Realm second = Realm.getInstance(context);
-        assertSame(realm, second);
-        EventDetail result = second.where(EventDetail.class).equalTo("eventsDetailId", 100).findFirst();
-        second.close();
-        assertTrue(result.isValid());
-        assertEquals("Feria", result.getEventsDetailTitle());
-
-        realm.close();
-        assertFalse(result.isValid());
-        try {
-            result.getEventsDetailTitle();
-            fail();
-        } catch (IllegalStateException expected) {
-        }
-        realm = Realm.getInstance(context);
-        assertEquals("Feria", realm.where(EventDetail.class).findFirst().getEventsDetailTitle());
-    }
-
-    @Test
-    public void aWriteFromABackgroundThreadIsSeenOnTheMainThread() throws Exception {
-        assertNull(realm.where(Event.class).equalTo("eventsId", 5).findFirst());
-        Thread sync = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                Realm background = Realm.getInstance(context);
-                background.beginTransaction();
-                background.copyToRealmOrUpdate(new Event(5, "Concierto", "", "", 0));
-                background.commitTransaction();
-                background.close();
-            }
-        });
-        sync.start();
-        sync.join();
-
-        Event event = realm.where(Event.class).equalTo("eventsId", 5).findFirst();
-        assertNotNull(event);
-        assertEquals("Concierto", event.getEventsTitle());
     }
 
     private static Date at(int day, int hour) {

@@ -143,6 +143,7 @@ public class LoginActivity extends AppCompatActivity implements UpdateAccessInte
                 break;
             case "SIGN_UP_OK":
                 passRepeat.setVisibility(View.GONE);
+                pass.setError(null);
                 Toast.makeText(this, R.string.login_sign_up_ok, Toast.LENGTH_LONG).show();
                 break;
             case "SIGN_UP_ERROR_EXISTS":

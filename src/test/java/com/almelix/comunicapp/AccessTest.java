@@ -189,10 +189,15 @@ public class AccessTest {
         LoginActivity login = login();
         login.findViewById(R.id.login_btn_sign_up).performClick();
         assertTrue(login.findViewById(R.id.login_pass_repeat).isShown());
+        type(login, R.id.login_pass_repeat, "otra");
+        type(login, R.id.login_mail, mail);
+        type(login, R.id.login_pass, "nueva1");
+        login.findViewById(R.id.login_btn_sign_up).performClick();
         type(login, R.id.login_pass_repeat, "nueva1");
         press(login, mail, "nueva1", R.id.login_btn_sign_up);
         assertEquals(string(R.string.login_sign_up_ok), toast());
         assertFalse(login.findViewById(R.id.login_pass_repeat).isShown());
+        assertNull(((EditText) login.findViewById(R.id.login_pass)).getError());
 
         press(login, mail, "nueva1", R.id.login_btn_login);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

@@ -104,10 +104,6 @@ public final class WebServiceStandIn implements HttpHandler {
         return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The user id kept for a device id, or null if the device is unknown. */
     public synchronized Integer deviceUser(String deviceId) {
         return devices.get(deviceId);

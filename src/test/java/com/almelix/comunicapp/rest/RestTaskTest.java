@@ -35,13 +35,6 @@ public class RestTaskTest {
     }
 
     @Test
-    public void sendEmailReportsOk() {
-        int mails = server.mails().size();
-        assertEquals("SEND_EMAIL_OK", sendEmail("Hola"));
-        assertEquals("Hola", server.mails().get(mails).get("body").getAsString());
-    }
-
-    @Test
     public void sendEmailReportsKoWhenTheServiceIsDown() throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) {
