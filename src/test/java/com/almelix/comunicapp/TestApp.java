@@ -22,8 +22,8 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 
 /**
- * What the tests share: one web-service stand-in (RetroClient is a singleton that keeps the first
- * endpoint it reads, so the server is started, and the endpoint set, once), waiting on the main
+ * What the tests share: one web-service stand-in a sandbox, with the endpoint pointed at it
+ * (RetroClient keeps the endpoint it first reads until newProcess resets it), waiting on the main
  * looper, where Retrofit and the sync call back, and MainActivity started and synced.
  */
 public final class TestApp {
