@@ -116,6 +116,15 @@ public final class Realm {
     }
 
     /**
+     * Ends the write transaction with the data as it was at its start.
+     */
+    public void cancelTransaction() {
+        checkIfInTransaction();
+        inTransaction = false;
+        transaction.rollbackAndContinueAsRead();
+    }
+
+    /**
      * Copies the object into its table, or updates the row that has its primary key.
      */
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {

@@ -120,6 +120,26 @@ public class Table {
         }
     }
 
+    /**
+     * A copy of every row, for a transaction that may be rolled back.
+     */
+    List<Object[]> copyRows() {
+        synchronized (lock) {
+            List<Object[]> copy = new ArrayList<Object[]>();
+            for (Object[] row : rows) {
+                copy.add(row.clone());
+            }
+            return copy;
+        }
+    }
+
+    void setRows(List<Object[]> saved) {
+        synchronized (lock) {
+            rows.clear();
+            rows.addAll(saved);
+        }
+    }
+
     public Row getRow(long index) {
         return new Row(this, index);
     }

@@ -9,6 +9,6 @@ public final class BuildConfig {
   public static final String VERSION_NAME = "0.0.5";
   public static final int COMPANY = 2;
   public static final boolean ADS = true;
-  public static final String HOST = "http://service.example/webservices/prod/app";
+  public static final String HOST = "https://service.example/webservices/prod/app";
   public static final boolean REPORT_CRASHES = true;
 }

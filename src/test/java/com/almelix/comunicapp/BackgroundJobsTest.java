@@ -27,11 +27,13 @@ import android.content.pm.ServiceInfo;
 import android.content.res.TypedArray;
 import android.content.res.XmlResourceParser;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.Process;
 import android.preference.CheckBoxPreference;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.util.Xml;
+import android.view.View;
 
 import com.almelix.aemoda.R;
 import com.almelix.comunicapp.gcm.GCMReceiver;
@@ -46,6 +48,9 @@ import com.almelix.comunicapp.sync.SyncProvider;
 import com.almelix.comunicapp.stubs.webservice.WebServiceStandIn;
 import com.almelix.comunicapp.utils.HelpersAccess;
 import com.google.android.gms.iid.InstanceID;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.securepreferences.SecurePreferences;
 
 import org.junit.After;
@@ -59,6 +64,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBinder;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -216,5 +226,27 @@ public class BackgroundJobsTest {
         Realm realm = Realm.getInstance(app);
         assertTrue(TestApp.waitUntil(() -> realm.where(New.class).findAll().size() == 3));
         realm.close();
+    }
+
+    @Test
+    public void aSyncThatCannotBeStoredKeepsNeitherItsDataNorItsDate() throws Exception {
+        JsonObject seed;
+        try (Reader in = new InputStreamReader(WebServiceStandIn.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            seed = new JsonParser().parse(in).getAsJsonObject();
+        }
+        seed.getAsJsonArray("news").get(0).getAsJsonObject().addProperty("newsTitle", "Noticia que no se guarda");
+        seed.getAsJsonArray("businessdirectory").get(0).getAsJsonObject().add("businessDirectoryCategoryDescription", JsonNull.INSTANCE);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
+        System.setProperty("comunicapp.host", WebServiceStandIn.start(0, file.getPath()).url());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue("the sync answered and its save ended", TestApp.waitUntil(() -> main.mProgressBar.getVisibility() != View.VISIBLE
+                && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("nanotasks"))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the news saved before the failing record are rolled back",
+                MainActivity.realm.where(New.class).equalTo("newsTitle", "Noticia que no se guarda").findFirst());
+        assertFalse("the next sync asks for everything again", new SecurePreferences(app).contains("dateApp"));
     }
 }

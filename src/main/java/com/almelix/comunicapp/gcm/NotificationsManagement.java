@@ -20,7 +20,7 @@ public class NotificationsManagement extends Activity {
 
         Intent main = new Intent(getApplicationContext(), MainActivity.class);
         main.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        main.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
 
         startActivity(main);

@@ -49,7 +49,7 @@ public class Cryptography {
      * @param inputText texto a encriptar.
      * @return texto encriptado.
      */
-    public String encodeText(String inputText) {
+    public String encodeText(String inputText) throws EncodingException {
         String outputText = "";
 
         try {
@@ -68,7 +68,7 @@ public class Cryptography {
             byte[] cipherText = cipher.doFinal(inputText.getBytes());
             outputText = Base64.encodeToString(cipherText, Base64.NO_WRAP);
         } catch (Exception ex) {
-            Log.e(TAG, "Error: " + ex.getMessage());
+            throw new EncodingException(ex);
         }
 
         return outputText;
@@ -96,7 +96,7 @@ public class Cryptography {
             byte[] plainText = cipher.doFinal(Base64.decode(inputText.getBytes(), Base64.NO_WRAP));
             outputText = new String(plainText);
         } catch (Exception ex) {
-            Log.e(TAG, "Error: " + ex.getMessage());
+            throw new EncodingException(ex);
         }
 
         return outputText;
@@ -135,6 +135,7 @@ public class Cryptography {
             Log.i(TAG, "bytes read: " + read);
         }
         cert = baos.toByteArray();
+        closeSilent(inputStream);
 
         // obtenemos la clave publica del certificado.
         CertificateFactory cf = CertificateFactory.getInstance("X509");

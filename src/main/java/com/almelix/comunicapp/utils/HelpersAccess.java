@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 import com.almelix.comunicapp.rest.models.objects.User;
 import com.almelix.comunicapp.rest.models.requests.UserRequest;
+import com.securepreferences.SecurePreferences;
 
 /**
  * Clase auxiliar con metodos utilizados en varias clases.
@@ -60,7 +61,7 @@ public class HelpersAccess {
         editor = preferencias.edit();
         if (userId != 0) editor.putInt(PREF_KEY_USER_ID, userId);
         if (!"".equals(user.getMail())) editor.putString(PREF_KEY_USER_MAIL, user.getMail());
-        if (!"".equals(user.getPass())) editor.putString(PREF_KEY_USER_PASS, user.getPass());
+        if (!"".equals(user.getPass())) new SecurePreferences(context).edit().putString(PREF_KEY_USER_PASS, user.getPass()).apply();
         if (!"".equals(user.getIdTwitter()))
             editor.putString(PREF_KEY_USER_TWITTER, user.getIdTwitter());
         editor.apply();
@@ -83,7 +84,7 @@ public class HelpersAccess {
         editor = preferencias.edit();
         if (userId != 0) editor.putInt(PREF_KEY_USER_ID, userId);
         if (!"".equals(user.getMail())) editor.putString(PREF_KEY_USER_MAIL, user.getMail());
-        if (!"".equals(user.getPass())) editor.putString(PREF_KEY_USER_PASS, user.getPass());
+        if (!"".equals(user.getPass())) new SecurePreferences(context).edit().putString(PREF_KEY_USER_PASS, user.getPass()).apply();
         if (!"".equals(user.getIdTwitter()))
             editor.putString(PREF_KEY_USER_TWITTER, user.getIdTwitter());
         if (!"".equals(user.getTwitterScreenName()))
@@ -106,7 +107,7 @@ public class HelpersAccess {
         editor = preferencias.edit();
         if (user.getUserId() != 0) editor.putInt(PREF_KEY_USER_ID, user.getUserId());
         if (!"".equals(user.getMail())) editor.putString(PREF_KEY_USER_MAIL, user.getMail());
-        if (!"".equals(user.getPass())) editor.putString(PREF_KEY_USER_PASS, user.getPass());
+        if (!"".equals(user.getPass())) new SecurePreferences(context).edit().putString(PREF_KEY_USER_PASS, user.getPass()).apply();
         if (!"".equals(user.getIdTwitter()))
             editor.putString(PREF_KEY_USER_TWITTER, user.getIdTwitter());
         if (!"".equals(user.getTwitterScreenName()))
@@ -130,7 +131,9 @@ public class HelpersAccess {
         editor.putString(PREF_KEY_USER_MAIL, "");
         editor.putString(PREF_KEY_USER_PASS, "");
         editor.putString(PREF_KEY_USER_TWITTER, "");
+        editor.putString(PREF_KEY_USER_TWITTER_SCREENAME, "");
         editor.apply();
+        new SecurePreferences(context).edit().putString(PREF_KEY_USER_PASS, "").apply();
     }
 
     /**
@@ -147,7 +150,7 @@ public class HelpersAccess {
         preferencias = PreferenceManager.getDefaultSharedPreferences(context);
         result.setUserId(preferencias.getInt(PREF_KEY_USER_ID, 0));
         result.setMail(preferencias.getString(PREF_KEY_USER_MAIL, ""));
-        result.setPass(preferencias.getString(PREF_KEY_USER_PASS, ""));
+        result.setPass(new SecurePreferences(context).getString(PREF_KEY_USER_PASS, ""));
         result.setIdTwitter(preferencias.getString(PREF_KEY_USER_TWITTER, ""));
         result.setTwitterScreenName(preferencias.getString(PREF_KEY_USER_TWITTER_SCREENAME, ""));
 

@@ -1,9 +1,12 @@
 package com.almelix.comunicapp.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 import com.almelix.comunicapp.rest.models.objects.User;
 import com.almelix.comunicapp.rest.models.requests.UserRequest;
@@ -68,6 +71,8 @@ public class HelpersTest {
         assertEquals(7, user.getUserId());
         assertEquals("ana@example.com", user.getMail());
         assertEquals("secreta", user.getPass());
+        SharedPreferences plain = PreferenceManager.getDefaultSharedPreferences(context);
+        assertFalse("the password is kept encrypted", plain.getAll().containsValue("secreta"));
 
         // Empty values and a zero id leave what is kept as it was.
         User update = new User();
@@ -80,6 +85,7 @@ public class HelpersTest {
         assertEquals(7, user.getUserId());
         assertEquals("ana@example.com", user.getMail());
         assertEquals("nueva", user.getPass());
+        assertFalse(plain.getAll().containsValue("nueva"));
         assertEquals("ana_tw", user.getTwitterScreenName());
 
         access.clearUserData(context);
@@ -87,5 +93,6 @@ public class HelpersTest {
         assertEquals(0, user.getUserId());
         assertEquals("", user.getMail());
         assertEquals("", user.getPass());
+        assertEquals("", user.getTwitterScreenName());
     }
 }

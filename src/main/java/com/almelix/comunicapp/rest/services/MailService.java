@@ -105,8 +105,8 @@ public class MailService {
             restClient.getRestService().sendMail(sendMailRequest, new Callback<SimpleResponse>() {
                 @Override
                 public void success(SimpleResponse simpleResponse, Response response) {
-                    // Solo se notifica cuando el servidor confirma el envío
-                    if (target != null && simpleResponse.getCode().equals("SEND_EMAIL_OK")) {
+                    // Se notifica el código del servidor, también cuando no confirma el envío
+                    if (target != null) {
                         target.setCode(simpleResponse.getCode());
                         target.mailSended();
                     }

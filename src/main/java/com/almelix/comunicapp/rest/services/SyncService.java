@@ -190,8 +190,8 @@ public class SyncService {
                     try {
                         realm = Realm.getInstance(appContext);
                         // Every table is written in one transaction. If any copy throws, the
-                        // commit is skipped and the exception is only logged. The list built so
-                        // far is still returned, so onSuccess still runs and stores the new date.
+                        // transaction is cancelled and the exception goes on to onError, so
+                        // nothing is kept and the date is not stored: the next sync asks again.
                         realm.beginTransaction();
                         // Null and empty lists are skipped, so their tables are neither updated
                         // nor announced on the bus.
@@ -282,6 +282,10 @@ public class SyncService {
                         realm.commitTransaction();
                     } catch (Exception e) {
                         Log.e("SyncService", "Error");
+                        if (realm != null) {
+                            realm.cancelTransaction();
+                        }
+                        throw e;
                     } finally {
                         if (realm != null) {
                             realm.close();
