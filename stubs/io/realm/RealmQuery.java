@@ -16,8 +16,8 @@ public class RealmQuery<E extends RealmObject> {
 
     private static final int EQUAL = 0;
     private static final int NOT_EQUAL = 1;
-    private static final int GREATER = 2;
-    private static final int LESS = 3;
+    private static final int GREATER_OR_EQUAL = 2;
+    private static final int LESS_OR_EQUAL = 3;
 
     private final Realm realm;
     private final Class<E> clazz;
@@ -46,12 +46,12 @@ public class RealmQuery<E extends RealmObject> {
         return add(fieldName, NOT_EQUAL, value);
     }
 
-    public RealmQuery<E> greaterThan(String fieldName, Date value) {
-        return add(fieldName, GREATER, value);
+    public RealmQuery<E> greaterThanOrEqualTo(String fieldName, Date value) {
+        return add(fieldName, GREATER_OR_EQUAL, value);
     }
 
-    public RealmQuery<E> lessThan(String fieldName, Date value) {
-        return add(fieldName, LESS, value);
+    public RealmQuery<E> lessThanOrEqualTo(String fieldName, Date value) {
+        return add(fieldName, LESS_OR_EQUAL, value);
     }
 
     /**
@@ -117,8 +117,8 @@ public class RealmQuery<E extends RealmObject> {
             switch ((Integer) condition[1]) {
                 case EQUAL: if (order != 0) return false; break;
                 case NOT_EQUAL: if (order == 0) return false; break;
-                case GREATER: if (order <= 0) return false; break;
-                case LESS: if (order >= 0) return false; break;
+                case GREATER_OR_EQUAL: if (order < 0) return false; break;
+                case LESS_OR_EQUAL: if (order > 0) return false; break;
             }
         }
         return true;

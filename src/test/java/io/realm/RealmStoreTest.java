@@ -64,8 +64,8 @@ public class RealmStoreTest {
         assertEquals("Uno", news.get(1).getNewsTitle());
 
         List<EventDetail> day = realm.where(EventDetail.class)
-                .greaterThan("eventsDetailDateEvent", at(5, 0))
-                .lessThan("eventsDetailDateEvent", at(6, 0))
+                .greaterThanOrEqualTo("eventsDetailDateEvent", at(5, 0))
+                .lessThanOrEqualTo("eventsDetailDateEvent", at(5, 23))
                 .notEqualTo("eventsDetailDeleted", 1)
                 .findAllSorted("eventsDetailDateEvent", true);
         assertEquals(2, day.size());

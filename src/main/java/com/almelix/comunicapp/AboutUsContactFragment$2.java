@@ -6,8 +6,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.almelix.aemoda.R;
 
 /**
- * Mail row click. It keeps the dialog in fragment.dialog so that mailSended can tell whether it is
- * still open and dismiss it.
+ * Mail row click. It keeps the dialog in fragment.dialog so that mailSended can tell that a mail was
+ * written and dismiss it.
  */
 class AboutUsContactFragment$2 implements View.OnClickListener {
     final AboutUsContactFragment fragment;

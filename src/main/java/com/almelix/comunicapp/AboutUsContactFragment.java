@@ -74,12 +74,13 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
     public void onPause() {
         super.onPause();
         BusProvider.getInstance().unregister(this);
+        ((TelephonyManager) getActivity().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The map may already have been obtained in onCreateView. In that case only the marker
-        // setup is repeated here.
+        // setup is repeated here, and setUpMap clears the marker it added then.
         if(googleMap !=null)
             setUpMap();
         if(googleMap ==null) {
@@ -115,6 +116,8 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
 
     DialogInterface.OnClickListener callDialogClickListener  = new AboutUsContactFragment$4(this);
 
+    AboutUsContactFragment$PhoneCallListener phoneListener = new AboutUsContactFragment$PhoneCallListener(this);
+
     /**
      * Called from onCreateView. It does nothing once a map has been obtained.
      */
@@ -138,6 +141,7 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
      * Nothing happens when no record exists.
      */
     private void setUpMap() {
+        googleMap.clear();
         if(result==null)
             result = MainActivity.realm.where(BusinessDirectory.class).equalTo("businessDirectoryCategoryDescription", "Informacion App").findFirst();
         if(result!=null) {
@@ -184,9 +188,8 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
         if(result!=null) {
             if (!(telephonyManager.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE) && (result.getBusinessDirectoryPhone() != null && !result.getBusinessDirectoryPhone().equals(""))) {
                 phone.setText(result.getBusinessDirectoryPhone());
-                // A new call-state listener is registered on every load, including each resume and
-                // each bus reload.
-                AboutUsContactFragment$PhoneCallListener phoneListener = new AboutUsContactFragment$PhoneCallListener(this);
+                // The same call-state listener is registered on every load, including each resume and
+                // each bus reload, so it is held once; onPause removes it.
                 telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
                 phoneBtn.setOnClickListener(callClickListener);
             }
@@ -196,7 +199,7 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
             }
             if (result.getBusinessDirectoryUrl() != null && !result.getBusinessDirectoryUrl().equals("")) {
                 String tmp = result.getBusinessDirectoryUrl();
-                tmp = tmp.substring(7, tmp.length());
+                tmp = tmp.replaceFirst("^https?://", "");
                 web.setText(tmp);
                 webBtn.setOnClickListener(webClickListener);
             }
@@ -227,7 +230,7 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
 
     @Override
     public void mailSended(String result) {
-        if(dialog!=null && dialog.isShowing()) {
+        if(dialog!=null && isAdded()) {
             if ("SEND_EMAIL_OK".equals(result)) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.send_message_ok), Toast.LENGTH_SHORT).show();
             } else {

@@ -78,12 +78,13 @@ public class BusinessDirectoryDetailContactFragment extends Fragment implements 
     public void onPause() {
         super.onPause();
         BusProvider.getInstance().unregister(this);
+        ((TelephonyManager) getActivity().getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneCallListener, PhoneStateListener.LISTEN_NONE);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // If onCreateView already obtained the map, setUpMap runs a second time here and adds
-        // another marker.
+        // If onCreateView already obtained the map, setUpMap runs a second time here and replaces
+        // its marker.
         if (googleMap != null) {
             setUpMap();
         }
@@ -131,6 +132,7 @@ public class BusinessDirectoryDetailContactFragment extends Fragment implements 
     }
 
     private void setUpMap() {
+        googleMap.clear();
         BusinessDirectory result = BusinessDirectoryDetailActivity.result;
 
         double lat = result.getBusinessDirectoryLatitude();
@@ -186,9 +188,9 @@ public class BusinessDirectoryDetailContactFragment extends Fragment implements 
                     if(BusinessDirectoryDetailActivity.result.getBusinessDirectoryPhone() != null && !BusinessDirectoryDetailActivity.result.getBusinessDirectoryPhone().equals("")){
                         phone.setText(BusinessDirectoryDetailActivity.result.getBusinessDirectoryPhone());
 
-                        // A new listener is registered on every resume; none is ever unregistered
-                        // with LISTEN_NONE.
-                        manager.listen(new PhoneCallListener(this), PhoneStateListener.LISTEN_CALL_STATE);
+                        // The same listener is registered on every resume, so it is held once;
+                        // onPause unregisters it with LISTEN_NONE.
+                        manager.listen(phoneCallListener, PhoneStateListener.LISTEN_CALL_STATE);
 
                         phoneBtn.setOnClickListener(callClickListener);
                     }
@@ -203,7 +205,7 @@ public class BusinessDirectoryDetailContactFragment extends Fragment implements 
             if(BusinessDirectoryDetailActivity.result.getBusinessDirectoryUrl() != null && !BusinessDirectoryDetailActivity.result.getBusinessDirectoryUrl().equals("")){
 
                 String url = BusinessDirectoryDetailActivity.result.getBusinessDirectoryUrl();
-                String share = url.substring(7,url.length());
+                String share = url.replaceFirst("^https?://", "");
 
                 web.setText(share);
                 webBtn.setOnClickListener(webClickListener);
@@ -222,6 +224,8 @@ public class BusinessDirectoryDetailContactFragment extends Fragment implements 
         }
 
     }
+
+    PhoneCallListener phoneCallListener = new PhoneCallListener(this);
 
     class PhoneCallListener extends PhoneStateListener {
         private boolean isPhoneCalling = false;
@@ -353,8 +357,8 @@ public class BusinessDirectoryDetailContactFragment extends Fragment implements 
 
     @Override
     public void mailSended(String status) {
-        // A status arriving after the dialog has been closed shows no toast.
-        if(dialog != null && dialog.isShowing()) {
+        // A status arriving after the screen was left shows no toast.
+        if(dialog != null && isAdded()) {
 
             // Only the exact status "SEND_EMAIL_OK" counts as success; any other value, including
             // null, is reported as failure.

@@ -171,6 +171,9 @@ public class EventDetailActivity extends AppCompatActivity {
         Realm realm = null;
         // Reset so a failed lookup does not leave the previous event in place for setUpMap.
         result = null;
+        // Held until the end of this method, so the instances below stay open while their
+        // objects are read, even with no other screen holding the Realm.
+        Realm reading = Realm.getInstance(this.getApplicationContext());
 
         try {
             realm = Realm.getInstance(this.getApplicationContext());
@@ -179,8 +182,8 @@ public class EventDetailActivity extends AppCompatActivity {
                     .findFirst();
         }finally {
             if(realm != null){
-                // The Realm is closed here while result is still used below; every later field
-                // read depends on that access still working after the close.
+                // Only this reference is released; reading keeps the Realm open for the reads
+                // below.
                 realm.close();
             }
         }
@@ -356,6 +359,7 @@ public class EventDetailActivity extends AppCompatActivity {
                 }
             }
         }
+        reading.close();
     }
 
     /**
@@ -363,6 +367,7 @@ public class EventDetailActivity extends AppCompatActivity {
      * the map fragment. A coordinate of exactly 0 on either axis counts as "no location".
      */
     private void setUpMap(){
+        googleMap.clear();
         double latitude = result.getEventsDetailLatitude();
         // The getter named Length holds the longitude here.
         double longitude = result.getEventsDetailLength();
@@ -372,8 +377,7 @@ public class EventDetailActivity extends AppCompatActivity {
             if(mapFragment != null){
                 getFragmentManager().beginTransaction().show(mapFragment).commit();
             }
-            // Each call adds a marker and never clears the old ones, so reloading the same map
-            // again adds another marker.
+            // The map was cleared above, so it shows the marker of this event only.
             googleMap.setMyLocationEnabled(true);
             googleMap.addMarker(new MarkerOptions()
                             .position(new LatLng(latitude, longitude))

@@ -164,7 +164,7 @@ public class EventsFragment extends Fragment{
      * Calendar. Duplicate days give duplicate entries.
      */
     private int[][] getDaysSelected(){
-        // This Realm instance is never closed here.
+        // Closed once the dates are read.
         Realm realm = Realm.getInstance(getActivity().getApplicationContext());
 
         RealmResults results = realm.where(EventDetail.class)
@@ -185,6 +185,7 @@ public class EventsFragment extends Fragment{
             daysSelected[i][1] = calendar.get(Calendar.MONTH);
             daysSelected[i][2] = calendar.get(Calendar.YEAR);
         }
+        realm.close();
 
         return daysSelected;
     }
@@ -229,10 +230,10 @@ public class EventsFragment extends Fragment{
         }
 
         if(startD != null && endD != null){
-            // Both bounds are strict, so events at exactly 00:00:00 or 23:59:59 are left out.
+            // Both bounds are inclusive, so events at exactly 00:00:00 or 23:59:59 are listed.
             RealmResults results = MainActivity.realm.where(EventDetail.class)
-                    .greaterThan("eventsDetailDateEvent", startD)
-                    .lessThan("eventsDetailDateEvent", endD)
+                    .greaterThanOrEqualTo("eventsDetailDateEvent", startD)
+                    .lessThanOrEqualTo("eventsDetailDateEvent", endD)
                     .notEqualTo("eventsDetailDeleted", 1)
                     .findAllSorted("eventsDetailDateEvent", true);
 

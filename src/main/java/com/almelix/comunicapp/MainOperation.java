@@ -118,9 +118,9 @@ class MainOperation extends AsyncTask<String, Integer, String> {
                 activity.setTitle(activity.drawerItems.get(activity.mDrawerPosition).getTitle());
                 MainActivity.mDrawerStateOpen = false;
 
-                // super.onDrawerClosed is only called when the position changed.
+                super.onDrawerClosed(view);
+                // The frame is replaced only when the position changed.
                 if (!activity.mSamePosition) {
-                    super.onDrawerClosed(view);
                     String[] fragments = ((ConstantsManager) activity.getApplicationContext()).getConstants().fragments;
                     activity.replaceFrameContainer(fragments[activity.mDrawerPosition]);
                 }

@@ -2,6 +2,7 @@ package com.almelix.comunicapp;
 
 import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -371,6 +372,8 @@ public class OpineFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public void updateOpine(String CALLER) {
+        // Null once the user has left the screen: the vote is still kept, without a toast.
+        Context context = getActivity();
         if ("ADD_VOTE_OK".equals(CALLER)) {
             // The vote is stored locally only after the server accepted it, inside one Realm
             // transaction.
@@ -379,15 +382,15 @@ public class OpineFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             this.survey.setSurveyAnswerComment(voteRequest.getAnswerComment());
             MainActivity.realm.copyToRealmOrUpdate(this.survey);
             MainActivity.realm.commitTransaction();
-            Toast.makeText(getActivity(), R.string.module_opine_vote_ok, Toast.LENGTH_SHORT).show();
+            if (context != null) Toast.makeText(context, R.string.module_opine_vote_ok, Toast.LENGTH_SHORT).show();
             // The dialog has already closed itself on the button (autoDismiss); this is a no-op.
             if (dialog != null) {
                 dialog.dismiss();
             }
         } else if ("ADD_VOTE_UNTIMELY".equals(CALLER)) {
-            Toast.makeText(getActivity(), R.string.module_opine_vote_untimely, Toast.LENGTH_SHORT).show();
-        } else {
-            Toast.makeText(getActivity(), R.string.unknowErrorMessage, Toast.LENGTH_SHORT).show();
+            if (context != null) Toast.makeText(context, R.string.module_opine_vote_untimely, Toast.LENGTH_SHORT).show();
+        } else if (context != null) {
+            Toast.makeText(context, R.string.unknowErrorMessage, Toast.LENGTH_SHORT).show();
         }
 
     }

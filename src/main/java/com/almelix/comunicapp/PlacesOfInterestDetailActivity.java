@@ -208,7 +208,7 @@ public class PlacesOfInterestDetailActivity extends AppCompatActivity
             mRecyclerView.getAdapter().notifyItemInserted(items.size() - 1);
 
             // The map is looked up only once and then reused, so later resumes only call setUpMap
-            // again, and each call adds another marker.
+            // again, which clears the marker of the last call.
             if (googleMap != null)
             {
                 setUpMap();
@@ -231,6 +231,7 @@ public class PlacesOfInterestDetailActivity extends AppCompatActivity
      */
     private void setUpMap()
     {
+        googleMap.clear();
         double latitude = result.getLocationsLatitude();
         // Despite its name, this value is used as the longitude of the LatLng.
         double length = result.getLocationsLength();

@@ -206,7 +206,7 @@ public class ProfileFragment extends Fragment implements UpdateAccessInterface
             }
             catch (Exception e)
             {
-                // If the call throws, the progress dialog opened above stays on screen.
+                pd.dismiss();
                 Toast.makeText(getActivity(), R.string.unknowErrorMessage, Toast.LENGTH_SHORT).show();
             }
         }

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -157,7 +158,7 @@ public class DirectoryAndEventsTest {
         MainActivity.realm.copyToRealmOrUpdate(asList(
                 event(101, 1, at(2, 23, 59), 0), event(102, 1, at(1, 23, 59), 0), event(103, 2, at(2, 0, 1), 0),
                 event(104, 2, at(3, 0, 0), 0), event(105, 1, at(2, 12, 0), 1), event(106, 2, at(2, 9, 30), 0),
-                event(107, 1, at(5, 10, 0), 1)));
+                event(107, 1, at(5, 10, 0), 1), event(108, 2, at(2, 0, 0), 0)));
         MainActivity.realm.commitTransaction();
         BusProvider.getInstance().post(new SendToEvents(3));
         idle();
@@ -166,7 +167,7 @@ public class DirectoryAndEventsTest {
         assertTrue(marked(calendar, day(2)));
         assertFalse("a day with only a deleted event", marked(calendar, day(5)));
         pick(calendar, day(2));
-        assertEquals(asList("00:01", "09:30", "23:59"), texts(list, R.id.events_item_time));
+        assertEquals(asList("00:00", "00:01", "09:30", "23:59"), texts(list, R.id.events_item_time));
     }
 
     @Test
@@ -181,6 +182,19 @@ public class DirectoryAndEventsTest {
         List<String> texts = texts(detail.mRecyclerView, R.id.event_detail_header_title, R.id.event_detail_related_title, R.id.event_detail_text);
         assertEquals("Concierto de la banda", texts.get(0));
         assertEquals(detail.getString(R.string.event_detail_no_related_events), texts.get(texts.size() - 1));
+    }
+
+    /** A detail opened with no main screen holding the Realm, as when it is restored on its own. */
+    @Test
+    public void eventDetailAndItsRelatedEventsWithoutTheMainScreen() throws Exception {
+        TestApp.newProcess();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestApp.waitUntil(() -> MainActivity.realm.where(EventDetail.class).findFirst() != null));
+        main.pause().stop().destroy();
+        EventDetailActivity detail = Robolectric.buildActivity(EventDetailActivity.class,
+                new Intent().putExtra("eventDetailId", 3)).setup().get();
+        assertEquals(asList("Desfile de moda", "Inauguración", "Taller infantil"),
+                texts(detail.mRecyclerView, R.id.event_detail_header_title, R.id.event_detail_related_title));
     }
 
     // --- helpers -------------------------------------------------------------------------------

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,10 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -93,6 +100,18 @@ public class MainScreensTest {
 
     private static GoogleMap map(android.app.Activity a, int id) {
         return ((MapFragment) a.getFragmentManager().findFragmentById(id)).getMap();
+    }
+
+    /** The call-state listeners of that contact screen that the telephony service holds. */
+    private static int callListeners(AboutUsContactFragment c) throws Exception {
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        Method registered = ShadowTelephonyManager.class.getDeclaredMethod("getListenersForFlags", int.class);
+        registered.setAccessible(true);
+        int count = 0;
+        for (Object l : (Iterable<?>) registered.invoke(Shadow.extract(telephony), PhoneStateListener.LISTEN_CALL_STATE)) {
+            if (l instanceof AboutUsContactFragment$PhoneCallListener && ((AboutUsContactFragment$PhoneCallListener) l).fragment == c) count++;
+        }
+        return count;
     }
 
     private static AboutUsContactFragment contact(MainActivity a) {
@@ -191,7 +210,8 @@ public class MainScreensTest {
     public void aboutUsContactCallsMailsOpensTheWebAndMapsTheAssociation() throws Exception {
         TestApp.startMain();
         // Opened again with the data in store, as after the first sync.
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
         assertTrue(TestApp.waitUntil(() -> contact(a) != null && contact(a).phone != null
                 && "957000001".equals(contact(a).phone.getText().toString())));
         AboutUsContactFragment c = contact(a);
@@ -226,6 +246,22 @@ public class MainScreensTest {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://localhost/", web.getStringExtra("url"));
+
+        // A secure address, and a short one without a scheme, shown as they are after a reload.
+        for (String url : new String[] {"https://asociacion.example/", "a.es"}) {
+            MainActivity.realm.beginTransaction();
+            c.result.setBusinessDirectoryUrl(url);
+            MainActivity.realm.commitTransaction();
+            BusProvider.getInstance().post(new SendToAboutUs(1));
+            assertEquals(url.equals("a.es") ? "a.es" : "asociacion.example/", c.web.getText().toString());
+        }
+
+        // One call-state listener while the screen is up, through reloads and resumes; none paused.
+        assertEquals(1, callListeners(c));
+        controller.pause();
+        assertEquals(0, callListeners(c));
+        controller.resume();
+        assertEquals(1, callListeners(c));
     }
 
     @Test
@@ -252,6 +288,10 @@ public class MainScreensTest {
 
         list.getChildAt(1).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
+        news.onRefresh();
+        list.getChildAt(2).performClick();
+        assertNull("a tap while the list reloads opens nothing", shadowOf(a).getNextStartedActivity());
+        settle();
         list.getChildAt(0).performClick();
         assertEquals(4, shadowOf(a).getNextStartedActivity().getIntExtra("newId", -1));
         list.getChildAt(2).performClick();
@@ -276,6 +316,10 @@ public class MainScreensTest {
         assertEquals("Museo de la Ciudad", text(list.getChildAt(0), R.id.places_of_interest_item_default_title));
         assertEquals("Plaza Mayor", text(list.getChildAt(1), R.id.places_of_interest_item_default_title));
 
+        places.onRefresh();
+        list.getChildAt(1).performClick();
+        assertNull("a tap while the list reloads opens nothing", shadowOf(a).getNextStartedActivity());
+        settle();
         list.getChildAt(1).performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("placesOfInterestId", -1));

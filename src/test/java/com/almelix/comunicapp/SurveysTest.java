@@ -148,6 +148,14 @@ public class SurveysTest {
         assertFalse(dialog.isShowing());
     }
 
+    @Test
+    public void aVoteAnsweredAfterTheScreenIsLeftIsStillKept() {
+        MaterialDialog dialog = vote(OPEN, 1);
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        main.getFragmentManager().beginTransaction().remove(opine).commitNow();
+        assertTrue(TestApp.waitUntil(() -> survey(1).getSurveyAnswerSelected() == 2));
+    }
+
     /** No connection, no answer and the stored answer send nothing. */
     @Test
     public void voteChecks() {

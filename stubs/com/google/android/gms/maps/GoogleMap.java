@@ -20,6 +20,10 @@ public class GoogleMap {
         markers.add(options);
     }
 
+    public void clear() {
+        markers.clear();
+    }
+
     public float getMaxZoomLevel() {
         return 21f;
     }

@@ -47,10 +47,9 @@ public class NewsAdapter$ViewHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View v) {
-        // Divider rows are created without a listener
-        if (mListener != null) {
-            // getAdapterPosition can be NO_POSITION (-1) while the list is changing, which the
-            // handler then passes to items.get.
+        // Divider rows are created without a listener. getAdapterPosition is NO_POSITION (-1)
+        // while the list is changing, and such a tap is dropped.
+        if (mListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
             mListener.onItemClick(v, getAdapterPosition());
         }
     }

@@ -32,7 +32,8 @@ public class PlacesOfInterestAdapter$ViewHolder extends RecyclerView.ViewHolder 
     @Override
     public void onClick(View view) {
         // Unlike the news holder there is no null check, so this holder must always be given a
-        // listener.
-        mListener.onItemClick(view, getAdapterPosition());
+        // listener. A tap while the list is changing (NO_POSITION) is dropped.
+        if (getAdapterPosition() != RecyclerView.NO_POSITION)
+            mListener.onItemClick(view, getAdapterPosition());
     }
 }
