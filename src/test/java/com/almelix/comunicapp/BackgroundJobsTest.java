@@ -33,13 +33,13 @@ import android.preference.CheckBoxPreference;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.util.Xml;
-import android.view.View;
 
 import com.almelix.aemoda.R;
 import com.almelix.comunicapp.gcm.GCMReceiver;
 import com.almelix.comunicapp.gcm.MyGcmListenerService;
 import com.almelix.comunicapp.gcm.NotificationsManagement;
 import com.almelix.comunicapp.gcm.RegistrationIntentService;
+import com.almelix.comunicapp.rest.RestTask;
 import com.almelix.comunicapp.rest.models.objects.New;
 import com.almelix.comunicapp.rest.models.requests.UserRequest;
 import com.almelix.comunicapp.sync.AuthenticatorService;
@@ -241,12 +241,17 @@ public class BackgroundJobsTest {
         Files.write(file.toPath(), seed.toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty("comunicapp.host", WebServiceStandIn.start(0, file.getPath()).url());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue("the sync answered and its save ended", TestApp.waitUntil(() -> main.mProgressBar.getVisibility() != View.VISIBLE
+        AtomicReference<String> answered = new AtomicReference<>();
+        RestTask.getInstance(app).setUpdateSyncAllData((code, dateNow, news, directory, schedules, locations, events,
+                details, areas, users, surveys, selected, answers, companies) -> answered.set(code));
+        RestTask.getInstance(app).syncAllData();
+        assertTrue("the sync answered and its save ended", TestApp.waitUntil(() -> "SYNC_ALL_OK".equals(answered.get())
                 && Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("nanotasks"))));
         shadowOf(Looper.getMainLooper()).idle();
+        Realm realm = Realm.getInstance(app);
         assertNull("the news saved before the failing record are rolled back",
-                MainActivity.realm.where(New.class).equalTo("newsTitle", "Noticia que no se guarda").findFirst());
+                realm.where(New.class).equalTo("newsTitle", "Noticia que no se guarda").findFirst());
+        realm.close();
         assertFalse("the next sync asks for everything again", new SecurePreferences(app).contains("dateApp"));
     }
 }

@@ -248,12 +248,13 @@ public class MainScreensTest {
         assertEquals("http://localhost/", web.getStringExtra("url"));
 
         // A secure address, and a short one without a scheme, shown as they are after a reload.
-        for (String url : new String[] {"https://asociacion.example/", "a.es"}) {
+        String[][] shown = {{"https://asociacion.example/", "asociacion.example/"}, {"a.es", "a.es"}};
+        for (String[] url : shown) {
             MainActivity.realm.beginTransaction();
-            c.result.setBusinessDirectoryUrl(url);
+            c.result.setBusinessDirectoryUrl(url[0]);
             MainActivity.realm.commitTransaction();
             BusProvider.getInstance().post(new SendToAboutUs(1));
-            assertEquals(url.equals("a.es") ? "a.es" : "asociacion.example/", c.web.getText().toString());
+            assertEquals(url[1], c.web.getText().toString());
         }
 
         // One call-state listener while the screen is up, through reloads and resumes; none paused.
