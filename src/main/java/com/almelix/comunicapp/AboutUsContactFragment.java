@@ -1,9 +1,12 @@
 package com.almelix.comunicapp;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -17,6 +20,7 @@ import android.widget.Toast;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.almelix.aemoda.R;
 import com.almelix.comunicapp.bus.BusProvider;
 import com.almelix.comunicapp.bus.models.SendToAboutUs;
@@ -108,15 +112,119 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
      * These listeners are created with the instance but are attached in loadData only when the
      * matching field is non-empty.
      */
-    View.OnClickListener callClickListener = new AboutUsContactFragment$1(this);
+    /**
+     * Phone row click. It asks for confirmation before calling. Both dialog buttons go to
+     * callDialogClickListener, which acts only on the positive button.
+     */
+    View.OnClickListener callClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // A null phone is treated as empty, and an empty phone shows no dialog.
+            String phoneToCall = "";
+            if (result.getBusinessDirectoryPhone() != null) {
+                phoneToCall = result.getBusinessDirectoryPhone();
+            }
+            if (!"".equals(phoneToCall)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+                // The message is the call_phone string followed by a space and the number.
+                builder.setMessage(String.format(getResources().getString(R.string.call_phone) + " %s", phoneToCall)).setPositiveButton(getResources().getString(R.string.call), callDialogClickListener).setNegativeButton(getResources().getString(R.string.cancel), callDialogClickListener).show();
+            }
+        }
+    };
 
-    View.OnClickListener mailClickListener = new AboutUsContactFragment$2(this);
+    /**
+     * Mail row click. It keeps the dialog in the dialog field so that mailSended can tell that a mail was
+     * written and dismiss it.
+     */
+    View.OnClickListener mailClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            dialog = new MaterialDialog.Builder(getActivity()).callback(new MaterialDialog.ButtonCallback() {
+                /**
+                 * Positive button of the mail dialog. It sends the text typed in dialog_txt_message
+                 * to the business contact address, using the app name as the sender.
+                 */
+                @Override
+                public void onPositive(MaterialDialog dialog) {
+                    // Nothing is sent when the contact is null or empty, and the dialog is left for the
+                    // library to handle.
+                    if (result.getBusinessDirectoryContact() != null && !"".equals(result.getBusinessDirectoryContact())) {
+                        sendMail(getResources().getString(R.string.app_name), result.getBusinessDirectoryContact(), "Mensaje desde Comunicapp", ((TextView) dialog.findViewById(R.id.dialog_txt_message)).getText().toString());
+                    }
+                }
+            }).title(R.string.send_message).customView(R.layout.dialog_mail, false).positiveText(R.string.accept).positiveColor(getResources().getColor(R.color.color_primary_dark)).negativeText(R.string.cancel).negativeColor(getResources().getColor(R.color.color_primary_dark)).show();
+        }
+    };
 
-    View.OnClickListener webClickListener = new AboutUsContactFragment$3(this);
+    /**
+     * Web row click. It opens the stored URL, with its scheme intact, in WebViewActivity.
+     */
+    View.OnClickListener webClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            // A missing record or an empty URL shows the no_web toast instead of opening a page.
+            if (result == null || "".equals(result.getBusinessDirectoryUrl())) {
+                Toast.makeText(getActivity(), R.string.no_web, Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Intent intent = new Intent(getActivity().getApplicationContext(), WebViewActivity.class);
+            intent.putExtra("url", result.getBusinessDirectoryUrl());
+            startActivity(intent);
+        }
+    };
 
-    DialogInterface.OnClickListener callDialogClickListener  = new AboutUsContactFragment$4(this);
+    /**
+     * Handles both buttons of the call confirmation dialog.
+     */
+    DialogInterface.OnClickListener callDialogClickListener  = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            switch (which) {
+                // The negative button and any other button fall through to default and do nothing.
+                case DialogInterface.BUTTON_POSITIVE:
+                    String phoneToCall = "";
+                    if (result.getBusinessDirectoryPhone() != null) {
+                        phoneToCall = result.getBusinessDirectoryPhone();
+                    }
+                    if (!"".equals(phoneToCall)) {
+                        // ACTION_CALL dials directly without the dialer confirmation, and it requires
+                        // the CALL_PHONE permission.
+                        Intent callIntent = new Intent(Intent.ACTION_CALL);
+                        callIntent.setData(Uri.parse(String.format("tel:%s", phoneToCall)));
+                        startActivity(callIntent);
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    };
 
-    AboutUsContactFragment$PhoneCallListener phoneListener = new AboutUsContactFragment$PhoneCallListener(this);
+    PhoneCallListener phoneListener = new PhoneCallListener(this);
+
+    /**
+     * Tracks whether a call has gone off-hook. The flag is only kept here and no action is taken when
+     * the call ends.
+     */
+    class PhoneCallListener extends PhoneStateListener {
+        private boolean isPhoneCalling = false;
+        final AboutUsContactFragment fragment;
+
+        PhoneCallListener(AboutUsContactFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCallStateChanged(int state, String incomingNumber) {
+            if (TelephonyManager.CALL_STATE_OFFHOOK == state) {
+                this.isPhoneCalling = true;
+            }
+            if (state == TelephonyManager.CALL_STATE_IDLE && this.isPhoneCalling) {
+                this.isPhoneCalling = false;
+            }
+        }
+    }
 
     /**
      * Called from onCreateView. It does nothing once a map has been obtained.

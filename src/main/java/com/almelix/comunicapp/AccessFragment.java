@@ -2,6 +2,7 @@ package com.almelix.comunicapp;
 
 import android.app.Fragment;
 import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,6 +51,16 @@ public class AccessFragment extends Fragment {
     }
 
     private void initializeListener(){
-        btnLogin.setOnClickListener(new AccessFragment$1(this));
+        btnLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Rebuilds the options menu before leaving, because the menu state may depend on login.
+                getActivity().invalidateOptionsMenu();
+                Intent resumeIntent = new Intent(getActivity(), LoginActivity.class);
+                // Started through the activity rather than the fragment, so the result goes to the
+                // activity's onActivityResult under the code_login request code.
+                getActivity().startActivityForResult(resumeIntent, getResources().getInteger(R.integer.code_login));
+            }
+        });
     }
 }

@@ -109,7 +109,7 @@ public class MainScreensTest {
         registered.setAccessible(true);
         int count = 0;
         for (Object l : (Iterable<?>) registered.invoke(Shadow.extract(telephony), PhoneStateListener.LISTEN_CALL_STATE)) {
-            if (l instanceof AboutUsContactFragment$PhoneCallListener && ((AboutUsContactFragment$PhoneCallListener) l).fragment == c) count++;
+            if (l instanceof AboutUsContactFragment.PhoneCallListener && ((AboutUsContactFragment.PhoneCallListener) l).fragment == c) count++;
         }
         return count;
     }
