@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.almelix.aemoda.R;
 import com.almelix.comunicapp.ui.adapters.models.DrawerItem;
@@ -15,7 +17,7 @@ import java.util.ArrayList;
  * Drawer list adapter that renders four row kinds (header, item row, subheader, divider) chosen
  * from each DrawerItem's type, and forwards item-row clicks to a single outside listener.
  */
-public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDrawerAdapter$ViewHolder> implements View.OnClickListener  {
+public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDrawerAdapter.ViewHolder> implements View.OnClickListener  {
 
     /**
      * These values double as RecyclerView view types and as DrawerItem type codes, so they must
@@ -37,26 +39,26 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     }
 
     @Override
-    public NavigationDrawerAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NavigationDrawerAdapter$ViewHolder viewHolder = null;
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewHolder viewHolder = null;
         // Only item rows get this adapter as click listener; header, subheader and divider rows
         // are not clickable through it.
         if (viewType == ND_TYPE_ITEM_ROW) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_item_row, parent, false);
             view.setOnClickListener(this);
-            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+            viewHolder = new ViewHolder(view,viewType);
 
         } else if (viewType == ND_TYPE_ITEM_SUBHEADER){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_item_subheader, parent, false);
-            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+            viewHolder = new ViewHolder(view,viewType);
 
         } else if (viewType == ND_TYPE_DIVIDER){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_item_divider, parent, false);
-            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+            viewHolder = new ViewHolder(view,viewType);
 
         } else if (viewType == ND_TYPE_HEADER){
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nd_header, parent, false);
-            viewHolder = new NavigationDrawerAdapter$ViewHolder(view,viewType);
+            viewHolder = new ViewHolder(view,viewType);
 
         }
 
@@ -66,7 +68,7 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     }
 
     @Override
-    public void onBindViewHolder(NavigationDrawerAdapter$ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         DrawerItem item = drawerItems.get(position);
 
         // Branches on the holder's own type rather than the item's, which is the same value
@@ -134,6 +136,41 @@ public class NavigationDrawerAdapter extends RecyclerView.Adapter<NavigationDraw
     public void onClick(View view) {
         if(listener != null) {
             listener.onClick(view);
+        }
+    }
+
+    /**
+     * Holds the child views for one drawer row; which fields are set depends on the view type.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        TextView rowText;
+        ImageView rowImage;
+        TextView userName;
+        ImageView userImage;
+        /**
+         * Set from the view type the holder was created with, so binding can tell which fields are
+         * usable.
+         */
+        final int holderId;
+
+        public ViewHolder(View itemView, int viewType) {
+            super(itemView);
+            // Fields not looked up for a type stay null, so binding code must check holderId before
+            // touching them.
+            if (viewType == NavigationDrawerAdapter.ND_TYPE_ITEM_ROW) {
+                this.rowText = (TextView) itemView.findViewById(R.id.rowText);
+                this.rowImage = (ImageView) itemView.findViewById(R.id.rowIcon);
+                holderId = NavigationDrawerAdapter.ND_TYPE_ITEM_ROW;
+            } else if (viewType == NavigationDrawerAdapter.ND_TYPE_ITEM_SUBHEADER){
+                this.rowText = (TextView) itemView.findViewById(R.id.subheaderText);
+                holderId = NavigationDrawerAdapter.ND_TYPE_ITEM_SUBHEADER;
+            }else if (viewType == NavigationDrawerAdapter.ND_TYPE_DIVIDER){
+                holderId = NavigationDrawerAdapter.ND_TYPE_DIVIDER;
+            }else {
+                this.userName = (TextView)itemView.findViewById(R.id.name);
+                this.userImage = (ImageView)itemView.findViewById(R.id.circleView);
+                holderId = NavigationDrawerAdapter.ND_TYPE_HEADER;
+            }
         }
     }
 }

@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.almelix.aemoda.R;
 import com.almelix.comunicapp.ui.adapters.models.PlacesOfInterestItem;
@@ -15,7 +16,7 @@ import java.util.ArrayList;
  * Detail screen adapter: type 0 shows title and address, type 1 shows a description from the same
  * item's title field rendered as HTML.
  */
-public class PlacesOfInterestDetailAdapter extends RecyclerView.Adapter<PlacesOfInterestDetailAdapter$ViewHolder> {
+public class PlacesOfInterestDetailAdapter extends RecyclerView.Adapter<PlacesOfInterestDetailAdapter.ViewHolder> {
 
     private final ArrayList<PlacesOfInterestItem> items;
 
@@ -24,28 +25,28 @@ public class PlacesOfInterestDetailAdapter extends RecyclerView.Adapter<PlacesOf
     }
 
     @Override
-    public PlacesOfInterestDetailAdapter$ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Null for any type other than 0 or 1.
-        PlacesOfInterestDetailAdapter$ViewHolder vh = null;
+        ViewHolder vh = null;
 
         if (viewType == 0) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.activity_places_of_interest_detail_titles, viewGroup, false);
 
-            vh = new PlacesOfInterestDetailAdapter$ViewHolder(view, viewType);
+            vh = new ViewHolder(view, viewType);
 
         } else if (viewType == 1) {
             View view = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.activity_places_of_interest_detail_text, viewGroup, false);
 
-            vh = new PlacesOfInterestDetailAdapter$ViewHolder(view, viewType);
+            vh = new ViewHolder(view, viewType);
         }
 
         return vh;
     }
 
     @Override
-    public void onBindViewHolder(PlacesOfInterestDetailAdapter$ViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         PlacesOfInterestItem item = items.get(position);
         if(item != null){
             switch (item.getType()){
@@ -73,4 +74,24 @@ public class PlacesOfInterestDetailAdapter extends RecyclerView.Adapter<PlacesOf
         return items.get(position).getType();
     }
 
+    /**
+     * View fields for a detail row; address is set only for type 0.
+     */
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+
+        TextView text;
+        TextView address;
+
+        public ViewHolder(View itemView, int viewType) {
+            super(itemView);
+            // Both types store their main text in the same text field, so binding can set it without
+            // knowing the layout.
+            if(viewType == 0){
+                this.text = (TextView)itemView.findViewById(R.id.places_of_interest_detail_title);
+                this.address = (TextView)itemView.findViewById(R.id.places_of_interest_detail_address);
+            } else if (viewType == 1) {
+                this.text = (TextView)itemView.findViewById(R.id.places_of_interest_detail_description);
+            }
+        }
+    }
 }
