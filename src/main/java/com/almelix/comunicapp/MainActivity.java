@@ -35,6 +35,7 @@ import com.almelix.aemoda.R;
 import com.almelix.comunicapp.bus.BusProvider;
 import com.almelix.comunicapp.bus.models.ProgressBarState;
 import com.almelix.comunicapp.bus.models.SendToMain;
+import com.almelix.comunicapp.gcm.QuickstartPreferences;
 import com.almelix.comunicapp.gcm.RegistrationIntentService;
 import com.almelix.comunicapp.rest.AccessRestTask;
 import com.almelix.comunicapp.rest.RestTask;
@@ -197,7 +198,7 @@ public class MainActivity extends AppCompatActivity implements UpdateAccessInter
                 SharedPreferences sharedPreferences =
                         PreferenceManager.getDefaultSharedPreferences(context);
                 boolean sentToken = sharedPreferences
-                        .getBoolean("sentTokenToServer", false);
+                        .getBoolean(QuickstartPreferences.SENT_TOKEN_TO_SERVER, false);
                 if (sentToken) {
                     Log.v("MainActivity", "GCM Enviado");
                 } else {
@@ -242,7 +243,7 @@ public class MainActivity extends AppCompatActivity implements UpdateAccessInter
         super.onResume();
         BusProvider.getInstance().register(this);
         LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver,
-                new IntentFilter("registrationComplete"));
+                new IntentFilter(QuickstartPreferences.REGISTRATION_COMPLETE));
     }
 
     @Override

@@ -32,7 +32,6 @@ class MainOperation extends AsyncTask<String, Integer, String> {
     protected void onPreExecute() {
         activity.setProgressBarIndeterminate(true);
         activity.mProgressBar.setVisibility(View.VISIBLE);
-        activity.mProgressBar.setVisibility(View.VISIBLE);
 
         // Decrease the GUI Work
         activity.mRecyclerView.setHasFixedSize(true);
@@ -73,14 +72,14 @@ class MainOperation extends AsyncTask<String, Integer, String> {
                 int position = activity.mRecyclerView.getChildAdapterPosition(v);
                 DrawerItem drawerItem = null;
 
-                // Position 0 is excluded, so the first row never reacts to clicks. Only type 1
-                // items navigate.
+                // Position 0 is excluded, so the first row never reacts to clicks. Only item rows
+                // navigate.
                 if (position > 0 && position < activity.drawerItems.size())
                     drawerItem = activity.drawerItems.get(position);
 
                 if (drawerItem != null) {
                     switch (drawerItem.getType()) {
-                        case 1:
+                        case NavigationDrawerAdapter.ND_TYPE_ITEM_ROW:
                             activity.itemClick(position);
                             break;
                     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.almelix.aemoda.R;
+import com.almelix.comunicapp.BuildConfig;
 import com.almelix.comunicapp.bus.BusProvider;
 import com.almelix.comunicapp.bus.models.SendToMain;
 import com.almelix.comunicapp.rest.AccessRestTask;
@@ -193,7 +194,7 @@ public class ProfileFragment extends Fragment implements UpdateAccessInterface
             String googleId = new SecurePreferences(getActivity()).getString("google_id", "");
 
             // The Google id defaults to an empty string when none is stored.
-            LogoutRequest request = new LogoutRequest(user.getUserId(), googleId, 2);
+            LogoutRequest request = new LogoutRequest(user.getUserId(), googleId, BuildConfig.COMPANY);
 
             try
             {

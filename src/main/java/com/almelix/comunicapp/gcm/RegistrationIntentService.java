@@ -8,6 +8,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
 import com.almelix.aemoda.R;
+import com.almelix.comunicapp.BuildConfig;
 import com.almelix.comunicapp.rest.AccessRestTask;
 import com.almelix.comunicapp.rest.models.objects.User;
 import com.almelix.comunicapp.rest.models.requests.DeviceIdRequest;
@@ -59,7 +60,7 @@ public class RegistrationIntentService extends IntentService {
             AccessRestTask arTask = new AccessRestTask(this);
             User user = HelpersAccess.getInstance().retrieveUserData(this);
             DeviceIdRequest request = new DeviceIdRequest();
-            request.setIdCompany(2);
+            request.setIdCompany(BuildConfig.COMPANY);
             request.setDeviceId(token);
             request.setDeviceIdOld(PreferenceManager.getDefaultSharedPreferences(this).getString(PROPERTY_REG_ID_TO_DELETE, ""));
             if (user != null) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import com.almelix.comunicapp.BuildConfig;
 import com.almelix.comunicapp.MainActivity;
 import com.almelix.comunicapp.bus.BusProvider;
 import com.almelix.comunicapp.bus.models.SendToAboutUs;
@@ -90,10 +91,10 @@ public class SyncService {
             }
             restService.syncAllData(
                     new SyncAllDataRequest(
-                            2,
+                            BuildConfig.COMPANY,
                             dateApp,
                             idUser,
-                            2,
+                            BuildConfig.COMPANY,
                             dateAppPriv
                     ), new Callback<SyncAllDataResponse>() {
                 @Override
