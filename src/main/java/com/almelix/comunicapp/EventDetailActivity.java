@@ -261,7 +261,7 @@ public class EventDetailActivity extends AppCompatActivity {
             mRecyclerView.getAdapter().notifyItemInserted(items.size()-1);
 
             //Load related events and their data into the adapter
-            RealmResults realmResults = null;
+            RealmResults<EventDetail> realmResults = null;
             try {
                 realm = Realm.getInstance(this.getApplicationContext());
                 // Sibling events share the same parent eventsDetailIdEvent; the current one and
@@ -288,7 +288,7 @@ public class EventDetailActivity extends AppCompatActivity {
             // siblings, one type-4 placeholder is shown instead.
             if(realmResults != null && realmResults.size() > 0) {
                 for (int i = 0; i < realmResults.size(); i++) {
-                    Date dateC2 = ((EventDetail)realmResults.get(i)).getEventsDetailDateEvent();
+                    Date dateC2 = realmResults.get(i).getEventsDetailDateEvent();
                     Calendar calendar2 = Calendar.getInstance();
                     calendar2.setTime(dateC2);
 
@@ -327,11 +327,11 @@ public class EventDetailActivity extends AppCompatActivity {
 
                     items.add(new EventDetailItem(
                             3,
-                            ((EventDetail) realmResults.get(i)).getEventsDetailId(),
+                            realmResults.get(i).getEventsDetailId(),
                             dateFinal2,
-                            ((EventDetail) realmResults.get(i)).getEventsDetailImage(),
-                            ((EventDetail) realmResults.get(i)).getEventsDetailTitle(),
-                            ((EventDetail) realmResults.get(i)).getEventsDetailDescriptionShort()
+                            realmResults.get(i).getEventsDetailImage(),
+                            realmResults.get(i).getEventsDetailTitle(),
+                            realmResults.get(i).getEventsDetailDescriptionShort()
                     ));
                     mRecyclerView.getAdapter().notifyItemInserted(items.size() - 1);
                 }

@@ -167,13 +167,13 @@ public class EventsFragment extends Fragment{
         // Closed once the dates are read.
         Realm realm = Realm.getInstance(getActivity().getApplicationContext());
 
-        RealmResults results = realm.where(EventDetail.class)
+        RealmResults<EventDetail> results = realm.where(EventDetail.class)
                 .notEqualTo("eventsDetailDeleted", 1)
                 .findAll();
 
         int[][] daysSelected = new int[results.size()][3];
         for(int i = 0; i < results.size(); i++){
-            Date dateC2 = ((EventDetail)results.get(i)).getEventsDetailDateEvent();
+            Date dateC2 = results.get(i).getEventsDetailDateEvent();
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(dateC2);
 
@@ -231,7 +231,7 @@ public class EventsFragment extends Fragment{
 
         if(startD != null && endD != null){
             // Both bounds are inclusive, so events at exactly 00:00:00 or 23:59:59 are listed.
-            RealmResults results = MainActivity.realm.where(EventDetail.class)
+            RealmResults<EventDetail> results = MainActivity.realm.where(EventDetail.class)
                     .greaterThanOrEqualTo("eventsDetailDateEvent", startD)
                     .lessThanOrEqualTo("eventsDetailDateEvent", endD)
                     .notEqualTo("eventsDetailDeleted", 1)
@@ -240,12 +240,12 @@ public class EventsFragment extends Fragment{
             if(results.size() > 0){
                 for (int i = 0; i < results.size(); i++) {
                     Event parentEvent = MainActivity.realm.where(Event.class)
-                            .equalTo("eventsId", ((EventDetail)results.get(i)).getEventsDetailIdEvent())
+                            .equalTo("eventsId", results.get(i).getEventsDetailIdEvent())
                             .findFirst();
 
                     // Events whose parent Event row is missing are skipped without any notice.
                     if(parentEvent != null) {
-                        Date dateC2 = ((EventDetail) results.get(i)).getEventsDetailDateEvent();
+                        Date dateC2 = results.get(i).getEventsDetailDateEvent();
                         Calendar calendar2 = Calendar.getInstance();
                         calendar2.setTime(dateC2);
 
@@ -268,12 +268,12 @@ public class EventsFragment extends Fragment{
 
                         // Events are added after the header in the query's ascending time order.
                         items.add(items.size(), new EventItem(
-                                        ((EventDetail)results.get(i)).getEventsDetailId(),
+                                        results.get(i).getEventsDetailId(),
                                         time,
-                                        ((EventDetail)results.get(i)).getEventsDetailImage(),
-                                        ((EventDetail)results.get(i)).getEventsDetailTitle(),
+                                        results.get(i).getEventsDetailImage(),
+                                        results.get(i).getEventsDetailTitle(),
                                         parentEvent.getEventsTitle(),
-                                        ((EventDetail)results.get(i)).getEventsDetailDescriptionShort()
+                                        results.get(i).getEventsDetailDescriptionShort()
                                 )
                         );
                         mRecyclerView.getAdapter().notifyItemInserted(items.size()-1);

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.almelix.aemoda.R;
 import com.almelix.comunicapp.bus.BusProvider;
 import com.almelix.comunicapp.bus.models.SendToNews;
+import com.almelix.comunicapp.rest.models.objects.New;
 import com.almelix.comunicapp.ui.adapters.NewsAdapter;
 import com.almelix.comunicapp.ui.adapters.models.NewsItem;
 import com.almelix.comunicapp.utils.Helpers;
@@ -106,7 +107,6 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
@@ -139,12 +139,12 @@ public class NewsFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // below.
         this.mRecyclerView.getAdapter().notifyDataSetChanged();
 
-        RealmResults<com.almelix.comunicapp.rest.models.objects.New> newsResults = MainActivity.realm.where(com.almelix.comunicapp.rest.models.objects.New.class)
+        RealmResults<New> newsResults = MainActivity.realm.where(New.class)
                 .notEqualTo("newsDeleted", 1)
                 .findAllSorted("newsId", false);
         if (newsResults != null && newsResults.size() > 0) {
             for (int i = 0; i < newsResults.size(); i ++) {
-                com.almelix.comunicapp.rest.models.objects.New item = newsResults.get(i);
+                New item = newsResults.get(i);
 
                 if (item != null) {
                     // the first news is shown featured

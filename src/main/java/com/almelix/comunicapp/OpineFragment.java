@@ -130,7 +130,6 @@ public class OpineFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         return super.onOptionsItemSelected(item);
     }
 
