@@ -254,20 +254,20 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
             result = MainActivity.realm.where(BusinessDirectory.class).equalTo("businessDirectoryCategoryDescription", "Informacion App").findFirst();
         if(result!=null) {
             double latitude = result.getBusinessDirectoryLatitude();
-            double length = result.getBusinessDirectoryLength();
+            double longitude = result.getBusinessDirectoryLength();
             MapFragment fragment = ((MapFragment) getActivity().getFragmentManager().findFragmentById(R.id.about_us_contact_map));
-            if (latitude != 0 && length != 0) {
+            if (latitude != 0 && longitude != 0) {
                 if (fragment != null) {
                     MainActivity.fragmentManager.beginTransaction().show(fragment).commit();
                 }
                 // Enable MyLocation Layer of Google Map
                 googleMap.setMyLocationEnabled(true);
                 // create marker
-                MarkerOptions marker = new MarkerOptions().position(new LatLng(latitude, length)).title(result.getBusinessDirectoryName()).snippet(result.getBusinessDirectoryAddress()).visible(true);
+                MarkerOptions marker = new MarkerOptions().position(new LatLng(latitude, longitude)).title(result.getBusinessDirectoryName()).snippet(result.getBusinessDirectoryAddress()).visible(true);
                 // adding marker
                 googleMap.addMarker(marker);
                 // Animate the camera to the location with a zoom of 12.
-                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, length), 12));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 12));
             } else {
                 if (fragment != null) {
                     MainActivity.fragmentManager.beginTransaction().hide(fragment).commit();

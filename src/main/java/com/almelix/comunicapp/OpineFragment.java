@@ -370,10 +370,10 @@ public class OpineFragment extends Fragment implements SwipeRefreshLayout.OnRefr
 
 
     @Override
-    public void updateOpine(String CALLER) {
+    public void updateOpine(String response) {
         // Null once the user has left the screen: the vote is still kept, without a toast.
         Context context = getActivity();
-        if ("ADD_VOTE_OK".equals(CALLER)) {
+        if ("ADD_VOTE_OK".equals(response)) {
             // The vote is stored locally only after the server accepted it, inside one Realm
             // transaction.
             MainActivity.realm.beginTransaction();
@@ -386,7 +386,7 @@ public class OpineFragment extends Fragment implements SwipeRefreshLayout.OnRefr
             if (dialog != null) {
                 dialog.dismiss();
             }
-        } else if ("ADD_VOTE_UNTIMELY".equals(CALLER)) {
+        } else if ("ADD_VOTE_UNTIMELY".equals(response)) {
             if (context != null) Toast.makeText(context, R.string.module_opine_vote_untimely, Toast.LENGTH_SHORT).show();
         } else if (context != null) {
             Toast.makeText(context, R.string.unknowErrorMessage, Toast.LENGTH_SHORT).show();

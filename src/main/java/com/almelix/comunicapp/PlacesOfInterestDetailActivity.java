@@ -233,12 +233,12 @@ public class PlacesOfInterestDetailActivity extends AppCompatActivity
     {
         googleMap.clear();
         double latitude = result.getLocationsLatitude();
-        // Despite its name, this value is used as the longitude of the LatLng.
-        double length = result.getLocationsLength();
+        // The getter named Length holds the longitude here.
+        double longitude = result.getLocationsLength();
 
         MapFragment f = (MapFragment) getFragmentManager().findFragmentById(R.id.places_of_interest_detail_map_fragment);
 
-        if( (latitude != 0 ) && (length != 0 ) )
+        if( (latitude != 0 ) && (longitude != 0 ) )
         {
             if (f != null)
             {
@@ -247,7 +247,7 @@ public class PlacesOfInterestDetailActivity extends AppCompatActivity
 
             googleMap.setMyLocationEnabled(true);
 
-            googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, length))
+            googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude, longitude))
                     .title(result.getLocationsTitle())
                     .snippet(result.getLocationsAddress())
                     .visible(true));
@@ -261,7 +261,7 @@ public class PlacesOfInterestDetailActivity extends AppCompatActivity
                 maxZoom = googleMap.getMaxZoomLevel();
             }
 
-            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, length), maxZoom));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), maxZoom));
         }
         else
         {

@@ -42,7 +42,7 @@ public class Constants {
     }
 
     /**
-     * Obtiene la contrase√±a del WebService.
+     * Obtiene la contraseña del WebService.
      * @return paasword del WebService.
      */
     public String getWSPassword() {

@@ -166,7 +166,7 @@ public class Cryptography {
 
     /**
      * Crea la clave simetrica a utilizar en la encriptacion.
-     * @param pass contrase√±a de encriptacion.
+     * @param pass contraseña de encriptacion.
      * @return clave a utilizar.
      * @throws Exception posible exception en la creacion de la clave.
      */
@@ -180,7 +180,7 @@ public class Cryptography {
     /**
      * Encripta un texto usando encriptacion simetrica.
      * @param inputText texto a encriptar.
-     * @param pass contrase√±a para la encriptacion.
+     * @param pass contraseña para la encriptacion.
      * @return texto encriptado.
      */
     @SuppressLint("TrulyRandom")
@@ -188,7 +188,7 @@ public class Cryptography {
         String outputText = "";
 
         try {
-            // obtenemos la clave a partir de la contrase√±a.
+            // obtenemos la clave a partir de la contraseña.
             SecretKeySpec skeySpec = createKey(pass);
 
             // inicializamos el cifrado.
@@ -209,14 +209,14 @@ public class Cryptography {
     /**
      * Desencripta un texto usando encriptacion simetrica.
      * @param inputText texto a desencriptar.
-     * @param pass contrase√±a para la encriptacion.
+     * @param pass contraseña para la encriptacion.
      * @return texto en claro.
      */
     public String decodeSimetric(String inputText, String pass) throws EncodingException {
         String outputText = "";
 
         try {
-            // obtenemos la clave a partir de la contrase√±a.
+            // obtenemos la clave a partir de la contraseña.
             SecretKeySpec skeySpec = createKey(pass);
 
             // inicializamos el descifrado.

@@ -91,7 +91,7 @@ public class Helpers {
      * Comprueba que las passwords dadas coinciden.
      * @param editText campo editable donde tenemos la password.
      * @param editText2 campo editable donde tenemos la segunda password.
-     * @return contraseÃ±as correctas.
+     * @return contraseñas correctas.
      */
     public boolean isValidPassword(EditText editText, EditText editText2) {
         if (!editText.getText().toString().equals(editText2.getText().toString())) {
