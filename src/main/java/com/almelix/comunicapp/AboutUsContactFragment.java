@@ -108,10 +108,9 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
         ButterKnife.unbind(this);
     }
 
-    /**
-     * These listeners are created with the instance but are attached in loadData only when the
-     * matching field is non-empty.
-     */
+    // These listeners are created with the instance but are attached in loadData only when the
+    // matching field is non-empty.
+
     /**
      * Phone row click. It asks for confirmation before calling. Both dialog buttons go to
      * callDialogClickListener, which acts only on the positive button.
@@ -133,8 +132,8 @@ public class AboutUsContactFragment extends Fragment implements UpdateSendMailIn
     };
 
     /**
-     * Mail row click. It keeps the dialog in the dialog field so that mailSended can tell that a mail was
-     * written and dismiss it.
+     * Mail row click. It keeps the dialog in the dialog field so that mailSended can tell that a
+     * mail was written and dismiss it.
      */
     View.OnClickListener mailClickListener = new View.OnClickListener() {
         @Override
